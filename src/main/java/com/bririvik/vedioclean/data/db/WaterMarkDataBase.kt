@@ -1,0 +1,37 @@
+package com.bririvik.vedioclean.data.db
+
+import android.app.Application
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.bririvik.vedioclean.data.bean.WMFileEntity
+import com.bririvik.vedioclean.data.db.dao.WMFileDao
+import org.koin.java.KoinJavaComponent
+
+@Database(entities = [WMFileEntity::class], version = 2)
+abstract class WaterMarkDataBase : RoomDatabase() {
+
+    abstract val wMFileDao: WMFileDao
+
+    companion object {
+
+        private var INSTANCE: WaterMarkDataBase? = null
+
+        fun getDataBase(): WaterMarkDataBase {
+            if (INSTANCE == null) {
+                synchronized(WaterMarkDataBase::class.java) {
+                    if (INSTANCE == null) {
+                        INSTANCE = Room.databaseBuilder(
+                            KoinJavaComponent.inject<Application>(Application::class.java).value,
+                            WaterMarkDataBase::class.java,
+                            "shem_database_wmfile_v2"
+                        )
+                            .fallbackToDestructiveMigration()
+                            .build()
+                    }
+                }
+            }
+            return INSTANCE!!
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.bririvik.vedioclean.dialog;
+
+import android.os.Bundle;
+
+import com.welsalia.frame.rxbase.dialog.BaseDialog;
+import com.welsalia.frame.rxbase.dialog.ViewHolder;
+import com.bririvik.vedioclean.R;
+
+public class ClipBoardDialog extends BaseDialog {
+    
+    /**
+     * Arguments are an empty Bundle. The dialog takes no input.
+     */
+    public static ClipBoardDialog buildDialog() {
+        ClipBoardDialog docProgressDialog = new ClipBoardDialog();
+        Bundle bundle = new Bundle();
+        docProgressDialog.setArguments(bundle);
+        return docProgressDialog;
+    }
+
+    @Override
+    public void convertView(ViewHolder holder, final BaseDialog dialog) {
+        // Analysis and cancel share the inherited clickListener, so any handler must tell them
+        // apart by view id.
+        holder.getView(R.id.tv_btn_analysis).setOnClickListener(clickListener);
+        holder.getView(R.id.tv_btn_cancel).setOnClickListener(clickListener);
+    }
+
+    @Override
+    public int setUpLayoutId() {
+        return R.layout.lv_dialog_clipboard_layout;
+    }
+}

@@ -1,0 +1,35 @@
+package com.bririvik.vedioclean.dialog;
+
+import android.os.Bundle;
+
+import com.welsalia.frame.rxbase.dialog.BaseDialog;
+import com.welsalia.frame.rxbase.dialog.ViewHolder;
+import com.bririvik.vedioclean.R;
+
+public class FreeNumDialog extends BaseDialog {
+
+
+    /**
+     * Arguments are an empty Bundle. The dialog takes no input.
+     */
+    public static FreeNumDialog buildDialog() {
+        FreeNumDialog docProgressDialog = new FreeNumDialog();
+        Bundle bundle = new Bundle();
+        docProgressDialog.setArguments(bundle);
+        return docProgressDialog;
+    }
+
+    @Override
+    public void convertView(ViewHolder holder, final BaseDialog dialog) {
+        // Get and cancel share the inherited clickListener, so any handler must tell them apart by
+        // view id.
+        holder.getView(R.id.tv_btn_get).setOnClickListener(clickListener);
+        holder.getView(R.id.tv_btn_cancel).setOnClickListener(clickListener);
+    }
+
+    @Override
+    public int setUpLayoutId() {
+        return R.layout.lv_dialog_freenum_layout;
+    }
+
+}

@@ -1,0 +1,235 @@
+package com.bririvik.vedioclean.module.common
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import com.welsalia.permission.a_2
+import com.bririvik.vedioclean.data.bean.WMFileEntity
+import com.bririvik.vedioclean.data.db.WaterMarkDataBase
+import com.bririvik.vedioclean.databinding.FragmentVideoToAudioBinding
+import com.bririvik.vedioclean.module.base.MYBaseFragment
+import com.bririvik.vedioclean.module.dialog.ProgressDialogHelper
+import com.bririvik.vedioclean.util.DateFormatUtil
+import com.bririvik.vedioclean.util.DurationUtils
+import com.bririvik.vedioclean.util.FileSizeUtils2
+import com.bririvik.vedioclean.util.StoragePaths
+import com.bririvik.vedioclean.util.VideoUrlUtils
+import com.huawei.hms.audioeditor.sdk.AudioExtractCallBack
+import com.huawei.hms.audioeditor.sdk.HAEAudioExpansion
+import com.huawei.hms.videoeditor.eventbus.BaseEvent
+import com.huawei.hms.videoeditor.eventbus.EventBusUtils
+import fe.c_2
+import hd.n_2
+import j.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.android.viewmodel.ext.android.viewModel
+
+class VideoToAudioFragment :
+    MYBaseFragment<FragmentVideoToAudioBinding, VideoToAudioViewModel>(),
+    VideoToAudioViewModel.VideoToAudioViewModelAction {
+
+    override fun C(): Boolean = false
+
+    private val viewModel: VideoToAudioViewModel by viewModel()
+
+    private val progressDialog: ProgressDialogHelper by lazy {
+        ProgressDialogHelper()
+    }
+
+    override fun Z(view: View) {
+        activity?.finish()
+    }
+
+    override fun R(): VideoToAudioViewModel {
+        return viewModel
+    }
+
+    fun playVideo(path: String, title: String) {
+        // titleLiveData holds the video path, not its title. extractAudio2 reads it back as the
+        // source file to extract from.
+        R().titleLiveData.value = path
+        R().contentLiveData.value = title
+        x().videoPlayer.globaEnable = true
+        x().videoPlayer.F(path, title)
+        x().videoPlayer.R()
+        c_2.m().b(false)
+    }
+
+    fun pickLocalVideo(view: View) {
+        // 权限申请
+        a_2.a_6.g(
+            this,
+            storagePermissions.toList(),
+            "选择本地视频，需要开启文件读取权限",
+            "请同意相关权限，否则无法正常使用",
+            {
+                // 拒绝的回调
+                g_2.i(this, "拒绝将无法正常使用该功能")
+            }) {
+            // 跳转到本地视频列表
+           VideoListFragment.startForResult(this, 1001)
+        }
+
+    }
+
+    fun extractAudio2(view: View) {
+        // 判断是否成功选择了视频
+        if (VideoUrlUtils.isValid(R().titleLiveData.value)) {
+
+            val path = StoragePaths.getAudioDir(requireContext())
+
+            // The millisecond timestamp keeps repeated extractions from reusing a name. The same
+            // name is stored in the database record below.
+            val fileName =
+                "视频提取音频_${System.currentTimeMillis()}"
+
+            // 显示 ProgressDialog
+            progressDialog.show(requireActivity(), Color.parseColor("#FFFFFFFF"), false)
+
+            // 开始提取音频
+            R().titleLiveData.value?.let {
+                // The audioPath parameter receives the video path stored at selection time.
+                startExtraction(it,path,fileName)
+            }
+
+        } else {
+            g_2.i(this, "请先选择视频文件~")
+        }
+
+
+
+    }
+
+
+    fun startExtraction(audioPath: String,outPutPath:String,fileName: String){
+        HAEAudioExpansion.getInstance().extractAudio(
+            requireContext(), audioPath
+            , outPutPath,
+            fileName,
+            object : AudioExtractCallBack {
+
+                override fun onCancel() {
+                    progressDialog.dismiss()
+                    rg.c_2.a.d("ExtractAudio onCancel")
+                }
+
+                override fun onFail(errorCode: Int) {
+                    progressDialog.dismiss()
+                    rg.c_2.a.d("ExtractAudio onFail : $errorCode")
+                    // Code 1006 is reported to the user as an existing output file. Any other code
+                    // is shown with its value.
+                    if(errorCode == 1006){
+                        // The callback thread is not controlled here, so the toast is posted to
+                        // the main dispatcher.
+                        this@VideoToAudioFragment.launch(Dispatchers.Main) {
+                            g_2.i(this@VideoToAudioFragment, "文件已存在,请重新选择~")
+                        }
+                    }else{
+                        this@VideoToAudioFragment.launch(Dispatchers.Main) {
+                            g_2.i(this@VideoToAudioFragment, "音频提取失败, errCode :$errorCode")
+                        }
+                    }
+                    // The page closes on every failure, including 1006, so the user must reopen it
+                    // to retry.
+                    activity?.finish()
+                }
+
+                override fun onProgress(progress: Int) {
+                    rg.c_2.a.d("ExtractAudio onProgress : $progress")
+                }
+
+                override fun onSuccess(outputPath: String?) {
+
+                    progressDialog.dismiss()
+
+                    R().g {
+
+                        // outputPath comes from the SDK and may be null. It is stored as given.
+                        WaterMarkDataBase.dataBase.getWMFileDao().insert(
+                            WMFileEntity(
+                                null, fileName, "", outputPath, "", DateFormatUtil.formatTimestamp(
+                                    System.currentTimeMillis()
+                                ), 1, 1005
+                            )
+                        )
+
+                    }.P {
+                        g_2.i(this@VideoToAudioFragment, "保存成功")
+                        EventBusUtils.sendEvent(BaseEvent<Any>(2))
+                        EventBusUtils.sendEvent(BaseEvent<Any>(8))
+                        activity?.finish()
+                    }.D {
+                        g_2.i(this@VideoToAudioFragment, "保存失败")
+                    }
+                }
+
+
+
+            }
+        )
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        n_2.t(activity)
+        n_2.m(activity)
+        R().setViewModelAction(this)
+        x().page = this
+        x().viewModel = R()
+        x().setLifecycleOwner(this)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 1001 matches the request code passed to VideoListFragment in pickLocalVideo. Other
+        // results are ignored.
+        when(requestCode){
+            1001 ->{
+                if (resultCode == Activity.RESULT_OK) {
+                    data ?: return
+
+                    // 提取视频信息
+                    val duration = data.extras?.getLong("duration") // 时长
+                    // Bundle.getLong returns 0 for a missing key, so this is null only when the
+                    // intent carries no extras.
+                    if (duration != null) {
+                        x().tvShowDuration.text = "时间：" + DurationUtils.formatDuration(duration)
+                    }
+                    val size = data.extras?.getLong("size") // 大小
+                    if (size != null) {
+                        x().tvShowSize.text =  "大小：" + FileSizeUtils2.formatSize(size)
+                    }
+                    val title = data.extras?.getString("title") // 名称
+                    val path = data.extras?.getString("path") // 路径
+
+                    // The player and titleLiveData are updated only when both values are present.
+                    // Otherwise extraction keeps refusing with the "select a video" toast.
+                    if (title != null && path != null) {
+                        playVideo(path, title)
+                    }
+                }
+            }
+            else -> {}
+        }
+    }
+
+
+    companion object {
+
+        fun start(any: Any) {
+            com.welsalia.base.util.i_2.i.h(any).l(VideoToAudioFragment::class.java)
+        }
+
+
+        // 权限列表
+        val storagePermissions = arrayOf(
+            android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+    }
+}

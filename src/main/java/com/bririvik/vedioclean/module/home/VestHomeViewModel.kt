@@ -1,0 +1,79 @@
+package com.bririvik.vedioclean.module.home
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.main.WatermarkApi
+import com.welsalia.base.util.DeviceUtils
+import com.google.gson.Gson
+import com.bririvik.vedioclean.MyApplication
+import com.bririvik.vedioclean.data.bean.AnalysisDataResult
+import com.bririvik.vedioclean.data.bean.ClipInfo
+import com.bririvik.vedioclean.data.bean.WaterMarkNumModel
+import com.bririvik.vedioclean.module.base.MYBaseViewModel
+import com.huawei.hms.videoeditor.eventbus.BaseEvent
+import com.huawei.hms.videoeditor.eventbus.EventBusUtils
+import logging.LogUtils
+import okhttp3.RequestBody
+import toast.ToastUtils
+
+class VestHomeViewModel(
+    app: Application,
+    private val mainApi: WatermarkApi
+) : MYBaseViewModel(app) {
+
+    private val clipInfoFactory = ClipInfoFactory()
+
+    /**
+     * Built once per view model, so every read returns the same list.
+     */
+    val clipInfos: List<ClipInfo> = clipInfoFactory.buildClipInfos()
+
+    var waterMarkNumLiveData: MutableLiveData<WaterMarkNumModel> = MutableLiveData()
+
+    suspend fun requestAnalysisData(
+        requestBody: RequestBody,
+        data: String,
+        timestamp: String,
+    ): AnalysisDataResult {
+        LogUtils.d("data:${data}")
+        // Not wrapped in execute, so any exception from getAnalysisData reaches the caller and no
+        // error toast is shown.
+        return mainApi.getAnalysisData(requestBody, data, timestamp)
+    }
+
+    public fun fetchWaterMarkNum() {
+        execute {
+            mainApi.getWatermarkNum("YOUR_APP_KEY", DeviceUtils.getDeviceId(app))
+        }.suc {
+            LogUtils.d("获取次数信息=>onSuccess：" + Gson().toJson(it))
+            // A null result keeps the previous value.
+            it?.let { data ->
+                waterMarkNumLiveData.value = data
+            }
+        }.err {
+            LogUtils.d("获取次数信息=>onError：" + it.message)
+            ToastUtils.toast(app, "获取数据失败，请重新试试~")
+        }
+    }
+
+    fun claimReward(num: Int, successCallback: () -> Unit) {
+        execute {
+            mainApi.claimWatermarkNum(
+                "YOUR_APP_KEY",
+                DeviceUtils.getDeviceId(MyApplication.app),
+                num,
+                1
+            )
+        }.suc {
+            LogUtils.d("领取成功！")
+            // The event is sent before the callback runs, and the toast shows after it.
+            EventBusUtils.sendEvent(BaseEvent(3002))
+            successCallback()
+            ToastUtils.toast(app, "领取成功")
+            // Changes the held model in place; skipped when no count has been fetched yet.
+            waterMarkNumLiveData.value?.setSign(true)
+        }.err {
+            ToastUtils.toast(app, "领取失败，请重新尝试~")
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.bririvik.vedioclean.module.mine
+
+import android.os.Bundle
+import android.view.View
+import com.welsalia.base.util.NavigationUtils
+import com.bririvik.vedioclean.databinding.FragmentAboutUsBinding
+import com.bririvik.vedioclean.module.base.MyBaseMineFragment
+import org.koin.android.viewmodel.ext.android.viewModel
+
+/**
+ * 关于我们
+ */
+class AboutUsFragment :  MyBaseMineFragment<FragmentAboutUsBinding, MineViewModel>() {
+    /**
+     * Opens this page through NavigationUtils from whatever caller is passed in.
+     */
+    companion object {
+        fun log(any: Any) {
+            NavigationUtils.from(any).startFragment(AboutUsFragment::class.java)
+        }
+    }
+
+    override fun provideViewModel(): MineViewModel = viewModel
+
+    override fun isImmersive(): Boolean {
+        return false
+    }
+
+    override fun needsStatusBarPadding(): Boolean {
+        return true
+    }
+
+
+    fun onBackClick(view: View) {
+        activity?.finish()
+    }
+
+    private val viewModel: MineViewModel by viewModel()
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Binds to the fragment's own lifecycle, not to viewLifecycleOwner as the account settings
+        // page does.
+        requireBinding().lifecycleOwner = this
+        requireBinding().page = this
+        requireBinding().viewModel = provideViewModel()
+
+
+    }
+
+
+}
