@@ -11,11 +11,14 @@ import org.koin.java.KoinJavaComponent
 @Database(entities = [WMFileEntity::class], version = 2)
 abstract class WaterMarkDataBase : RoomDatabase() {
 
-    abstract val wMFileDao: WMFileDao
+    abstract fun getWMFileDao(): WMFileDao
 
     companion object {
 
         private var INSTANCE: WaterMarkDataBase? = null
+
+        val dataBase: WaterMarkDataBase
+            @JvmName("dataBase") get() = getDataBase()
 
         fun getDataBase(): WaterMarkDataBase {
             if (INSTANCE == null) {
