@@ -9,7 +9,7 @@ class ApiProvider : BaseNetworkApi() {
         get() {
             // A non-empty port yields ":443", and an empty one drops the colon.
             val port: String = "443".takeIf { it.isNotEmpty() }?.let { ":$it" } ?: ""
-            return genRetrofitClient("https://api.example$port/").create(WatermarkApi::class.java)
+            return genRetrofitClient(System.getProperty("vedioclean.api.base") ?: "https://api.example$port/").create(WatermarkApi::class.java)
         }
 
 }
