@@ -436,7 +436,7 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
 
         // Points the API at the analysis host. updateApiServer must come after init and the cache
         // setup so apiServer is rebuilt with that base.
-        GlobalConstant.init("https://api.analysis.example");
+        GlobalConstant.init(System.getProperty("vedioclean.analysis.api.base", "https://api.analysis.example"));
         RetrofitCache.getInstance().init(mContext).setDefaultTimeUnit(TimeUnit.SECONDS)
                 .setDefaultTime(10);
         RetrofitCache.getInstance().setCacheInterceptorListener((request, isContained) -> false);

@@ -11,7 +11,7 @@ public class GlobalConstant {
     public static boolean underLine = BaseApplication.getInstance().isDebug();
 
 
-    public static String BASE_URL = "https://api.service.example:8000/";
+    public static String BASE_URL = System.getProperty("vedioclean.frame.api.base", "https://api.service.example:8000/");
     public static String APPID = "";     /*应用ID*/
     public static String SECRET = "";//应用密钥
 
@@ -21,7 +21,7 @@ public class GlobalConstant {
      */
     public static void init(String url) {
         if (Utils.isEmpty(url)) {
-            BASE_URL = "https://api.service.example:8000/";
+            BASE_URL = System.getProperty("vedioclean.frame.api.base", "https://api.service.example:8000/");
         } else {
             BASE_URL = url;
         }

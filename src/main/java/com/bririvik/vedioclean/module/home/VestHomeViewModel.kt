@@ -34,11 +34,11 @@ class VestHomeViewModel(
         requestBody: RequestBody,
         data: String,
         timestamp: String,
-    ): AnalysisDataResult {
+    ): AnalysisDataResult? {
         LogUtils.d("data:${data}")
-        // Not wrapped in execute, so any exception from getAnalysisData reaches the caller and no
+        // Not wrapped in execute, so any exception from getWatermarkUrl reaches the caller and no
         // error toast is shown.
-        return mainApi.getAnalysisData(requestBody, data, timestamp)
+        return mainApi.getWatermarkUrl(requestBody, data, timestamp)
     }
 
     public fun fetchWaterMarkNum() {
@@ -58,7 +58,7 @@ class VestHomeViewModel(
 
     fun claimReward(num: Int, successCallback: () -> Unit) {
         execute {
-            mainApi.claimWatermarkNum(
+            mainApi.addWatermarkNum(
                 "YOUR_APP_KEY",
                 DeviceUtils.getDeviceId(MyApplication.app),
                 num,

@@ -40,7 +40,7 @@ class MineViewModel(app: Application, private val mainApi: WatermarkApi) : AhzyM
 
     fun submitTask(taskId: Int, type: Int) {
         execute {
-            mainApi.addFreeNum("YOUR_APP_ID", DeviceUtils.getDeviceId(app), 1, type)
+            mainApi.addWatermarkNum("YOUR_APP_ID", DeviceUtils.getDeviceId(app), 1, type)
         }.onSuccess {
             // Local state changes only after the server accepts the increment. On error, nothing
             // is stored and only the failure toast shows.
@@ -76,7 +76,7 @@ class MineViewModel(app: Application, private val mainApi: WatermarkApi) : AhzyM
 
     fun refreshWaterMarkNum() {
         execute {
-            mainApi.getWaterMarkNum("YOUR_APP_ID", DeviceUtils.getDeviceId(app))
+            mainApi.getWatermarkNum("YOUR_APP_ID", DeviceUtils.getDeviceId(app))
         }.onSuccess {
             LogUtils.Log.d("获取次数信息=>onSuccess：" + Gson().toJson(it))
             // A null body keeps the previous value and the stored count.

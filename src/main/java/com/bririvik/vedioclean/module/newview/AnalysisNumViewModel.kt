@@ -41,13 +41,13 @@ class AnalysisNumViewModel(app: Application, private val mainApi: WatermarkApi) 
     fun signIn() {
         execute {
             val channelID = DeviceUtils.getDeviceId(app)
-            mainApi.addFreeTimes("YOUR_APP_ID", channelID, 1, 1)
+            mainApi.addWatermarkNum("YOUR_APP_ID", channelID, 1, 1)
         }.onSuccess {
             LogUtils.d("签到成功！")
             // Requires an earlier successful loadWaterMarkNum, since a null value throws here. The
             // same instance is changed in place and posted again.
             waterMarkNum.value!!.apply {
-                sign = true
+                isSign = true
                 waterMarkNum.postValue(this)
             }
         }.onError {
@@ -62,7 +62,7 @@ class AnalysisNumViewModel(app: Application, private val mainApi: WatermarkApi) 
     fun runTask(taskId: Int, type: Int) {
         execute {
             val channelID = DeviceUtils.getDeviceId(app)
-            mainApi.addFreeTimes("YOUR_APP_ID", channelID, 1, type)
+            mainApi.addWatermarkNum("YOUR_APP_ID", channelID, 1, type)
         }.onSuccess {
             // Task 3 turns the free flag off for good by persisting false.
             if (taskId == 3) {

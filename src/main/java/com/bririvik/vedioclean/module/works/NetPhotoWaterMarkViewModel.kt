@@ -28,9 +28,9 @@ class NetPhotoWaterMarkViewModel(
      * Returns the result directly rather than through LiveData, so the caller must run this in a
      * coroutine and handle any exception itself.
      */
-    suspend fun requestAnalysisData(requestBody: RequestBody, data: String, timestamp: String): AnalysisDataResult {
+    suspend fun requestAnalysisData(requestBody: RequestBody, data: String, timestamp: String): AnalysisDataResult? {
         LogUtils.d("data:" + data)
-        return mainApi.analyseVideo(requestBody, data, timestamp)
+        return mainApi.getWatermarkUrl(requestBody, data, timestamp)
     }
 
     //扣除免费次数后刷新剩余次数
@@ -38,7 +38,7 @@ class NetPhotoWaterMarkViewModel(
         // The callback gets 200 on success and 400 on failure. The count refresh starts before 200
         // is delivered. A failure skips the refresh.
         val request = launchTask {
-            mainApi.delFree("YOUR_API_TOKEN", getDeviceId(app), 1)
+            mainApi.deleteWatermarkNum("YOUR_API_TOKEN", getDeviceId(app), 1)
         }.onSuccess {
             loadWaterMarkNum()
             delFreeCallback?.invoke(200)

@@ -35,8 +35,8 @@ class VestWorkListViewModel(
     /** Reports 200 to the callback when the request succeeds and 400 when it fails. */
     fun verifyDevice(delFreeCallback: ((Int) -> Unit)? = null) {
         execute {
-            mainApi.delFree("YOUR_APP_KEY", getDeviceId(app), 1)
-            // The delFree result is discarded, so only success or failure reaches the callback.
+            mainApi.deleteWatermarkNum("YOUR_APP_KEY", getDeviceId(app), 1)
+            // The deleteWatermarkNum result is discarded, so only success or failure reaches the callback.
             Unit
         }.onSuccess {
             delFreeCallback?.invoke(200)
