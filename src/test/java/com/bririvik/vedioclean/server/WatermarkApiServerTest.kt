@@ -13,9 +13,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 
 /** The app's WatermarkApi, as ApiProvider builds it, pointed at the stand-in server by the base-URL setting. */
+@RunWith(RobolectricTestRunner::class)
 class WatermarkApiServerTest {
 
     private val server = StubServer()
