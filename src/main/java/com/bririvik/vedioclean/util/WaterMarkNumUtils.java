@@ -39,7 +39,7 @@ public class WaterMarkNumUtils {
                     @Override
                     public void e(WaterMarkNumData response, int id) {
                         WaterMarkNumModel model = response.getData();
-                        LogUtils.print("TAG","model=>"+ JSON.toJSONString(model));
+                        LogUtils.d("TAG","model=>"+ JSON.toJSONString(model));
                         if(model!=null){
 
                             if(callback!=null){

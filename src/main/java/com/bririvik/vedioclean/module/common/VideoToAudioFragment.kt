@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import com.welsalia.permission.a_2
+import com.welsalia.permission.PermissionHelper
 import com.bririvik.vedioclean.data.bean.WMFileEntity
 import com.bririvik.vedioclean.data.db.WaterMarkDataBase
 import com.bririvik.vedioclean.databinding.FragmentVideoToAudioBinding
@@ -22,8 +22,9 @@ import com.huawei.hms.audioeditor.sdk.HAEAudioExpansion
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.huawei.hms.videoeditor.eventbus.EventBusUtils
 import fe.c_2
-import hd.n_2
-import j.g_2
+import log.LogUtils
+import statusbar.StatusBarUtil
+import toast.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -61,14 +62,14 @@ class VideoToAudioFragment :
 
     fun pickLocalVideo(view: View) {
         // 权限申请
-        a_2.a_6.g(
+        PermissionHelper.requestPermissions(
             this,
             storagePermissions.toList(),
             "选择本地视频，需要开启文件读取权限",
             "请同意相关权限，否则无法正常使用",
             {
                 // 拒绝的回调
-                g_2.i(this, "拒绝将无法正常使用该功能")
+                ToastUtils.show(this, "拒绝将无法正常使用该功能")
             }) {
             // 跳转到本地视频列表
            VideoListFragment.startForResult(this, 1001)
@@ -97,7 +98,7 @@ class VideoToAudioFragment :
             }
 
         } else {
-            g_2.i(this, "请先选择视频文件~")
+            ToastUtils.show(this, "请先选择视频文件~")
         }
 
 
@@ -114,23 +115,23 @@ class VideoToAudioFragment :
 
                 override fun onCancel() {
                     progressDialog.dismiss()
-                    rg.c_2.a.d("ExtractAudio onCancel")
+                    LogUtils.d("ExtractAudio onCancel")
                 }
 
                 override fun onFail(errorCode: Int) {
                     progressDialog.dismiss()
-                    rg.c_2.a.d("ExtractAudio onFail : $errorCode")
+                    LogUtils.d("ExtractAudio onFail : $errorCode")
                     // Code 1006 is reported to the user as an existing output file. Any other code
                     // is shown with its value.
                     if(errorCode == 1006){
                         // The callback thread is not controlled here, so the toast is posted to
                         // the main dispatcher.
                         this@VideoToAudioFragment.launch(Dispatchers.Main) {
-                            g_2.i(this@VideoToAudioFragment, "文件已存在,请重新选择~")
+                            ToastUtils.show(this@VideoToAudioFragment, "文件已存在,请重新选择~")
                         }
                     }else{
                         this@VideoToAudioFragment.launch(Dispatchers.Main) {
-                            g_2.i(this@VideoToAudioFragment, "音频提取失败, errCode :$errorCode")
+                            ToastUtils.show(this@VideoToAudioFragment, "音频提取失败, errCode :$errorCode")
                         }
                     }
                     // The page closes on every failure, including 1006, so the user must reopen it
@@ -139,7 +140,7 @@ class VideoToAudioFragment :
                 }
 
                 override fun onProgress(progress: Int) {
-                    rg.c_2.a.d("ExtractAudio onProgress : $progress")
+                    LogUtils.d("ExtractAudio onProgress : $progress")
                 }
 
                 override fun onSuccess(outputPath: String?) {
@@ -158,12 +159,12 @@ class VideoToAudioFragment :
                         )
 
                     }.P {
-                        g_2.i(this@VideoToAudioFragment, "保存成功")
+                        ToastUtils.show(this@VideoToAudioFragment, "保存成功")
                         EventBusUtils.sendEvent(BaseEvent<Any>(2))
                         EventBusUtils.sendEvent(BaseEvent<Any>(8))
                         activity?.finish()
                     }.D {
-                        g_2.i(this@VideoToAudioFragment, "保存失败")
+                        ToastUtils.show(this@VideoToAudioFragment, "保存失败")
                     }
                 }
 
@@ -175,8 +176,8 @@ class VideoToAudioFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        n_2.t(activity)
-        n_2.m(activity)
+        StatusBarUtil.setTransparentStatusBar(activity)
+        StatusBarUtil.setDarkStatusBarText(activity)
         R().setViewModelAction(this)
         x().page = this
         x().viewModel = R()

@@ -33,7 +33,7 @@ import com.bririvik.vedioclean.util.FileSizeUtils2
 import com.bririvik.vedioclean.util.StoragePaths
 import com.bririvik.vedioclean.util.VideoUrlUtils
 import com.bririvik.vedioclean.util.WaveConverter
-import com.bririvik.vedioclean.util.singleClick
+import com.bririvik.vedioclean.util.throttleClick
 import com.huawei.hms.audioeditor.common.agc.HAEApplication
 import com.huawei.hms.audioeditor.sdk.engine.dubbing.HAEAiDubbingAudioInfo
 import com.huawei.hms.audioeditor.sdk.engine.dubbing.HAEAiDubbingCallback
@@ -47,7 +47,7 @@ import com.huawei.hms.videoeditor.eventbus.EventBusUtils
 import com.kwad.sdk.utils.bw
 import db.PreferenceProvider
 import listener.ItemClickListener
-import logger.LogUtils
+import log.LogUtils
 import org.koin.android.viewmodel.ext.android.viewModel
 import statusbar.StatusBarUtil
 import toast.ToastUtils
@@ -164,12 +164,12 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                                     )
                                 )
                             }.onSuccess {
-                                ToastUtils.showToast(this@WordsToAudioFragment, "保存成功~")
-                                EventBusUtils.sendEvent(BaseEvent(2))
-                                EventBusUtils.sendEvent(BaseEvent(8))
+                                ToastUtils.show(this@WordsToAudioFragment, "保存成功~")
+                                EventBusUtils.sendEvent(BaseEvent<Any>(2))
+                                EventBusUtils.sendEvent(BaseEvent<Any>(8))
                                 activity?.finish()
                             }.onError {
-                                ToastUtils.showToast(this@WordsToAudioFragment, "保存失败~")
+                                ToastUtils.show(this@WordsToAudioFragment, "保存失败~")
                             }
                         }
                     } catch (e: Exception) {
@@ -228,7 +228,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                 else -> R.string.text_to_audio_error
             }
 
-            ToastUtils.showToast(this, resources.getString(msg))
+            ToastUtils.show(this, resources.getString(msg))
         }
 
     }
@@ -331,7 +331,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                     }
                     // Still over the limit, e.g. after a long paste, so the user is told.
                     if (s.length > 500) {
-                        ToastUtils.showToast(
+                        ToastUtils.show(
                             this@WordsToAudioFragment,
                             "最多只能输入${500}" + "个汉字~"
                         )
@@ -387,7 +387,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
         } else {
             isSpeaking = true
             if (VideoUrlUtils.isEmpty(binding.etWordToAudio.text.toString())) {
-                ToastUtils.showToast(this, "请输入要转声的文本内容!~")
+                ToastUtils.show(this, "请输入要转声的文本内容!~")
             } else {
                 bw.runOnUiThread {
                     showPauseButton()
@@ -425,7 +425,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                 stopEngine()
 
                 if (TextUtils.isEmpty(binding.etWordToAudio.text.toString())) {
-                    ToastUtils.showToast(this@WordsToAudioFragment, "请输入要转声的文本内容!~")
+                    ToastUtils.show(this@WordsToAudioFragment, "请输入要转声的文本内容!~")
                     return
                 }
 
@@ -443,15 +443,15 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                 binding.tvInformantName.text = item.speakerDesc
 
                 // 点击试听时申请权限后合成所选音色
-                binding.llListenVoice.singleClick {
-                    PermissionHelper.PermissionRequestHelper.requestPermissions(
+                binding.llListenVoice.throttleClick {
+                    PermissionHelper.requestPermissions(
                         this@WordsToAudioFragment,
                         STORAGE_PERMISSIONS.toList(),
                         "播放音频文件，需要开启文件读取权限",
                         "请同意相关权限，否则无法正常使用",
                         {
                             //拒绝
-                            ToastUtils.showToast(this@WordsToAudioFragment, "拒绝将无法正常使用该功能")
+                            ToastUtils.show(this@WordsToAudioFragment, "拒绝将无法正常使用该功能")
                         },
                         {
                             togglePlayAudio(item, position)
@@ -546,24 +546,24 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
     // 处理生成按钮点击事件
     fun onGenerateClick(view: View) {
         if (isSpeaking) {
-            ToastUtils.showToast(this, "请先暂停试听~")
+            ToastUtils.show(this, "请先暂停试听~")
             return
         }
         val editorContent = binding.etWordToAudio.text.toString()
         if (VideoUrlUtils.isEmpty(editorContent)) {
-            ToastUtils.showToast(this, "请输入要转声的文本内容！~")
+            ToastUtils.show(this, "请输入要转声的文本内容！~")
             return
         }
         if (speakerDesc == "") {
-            ToastUtils.showToast(this, "请选择变声发音人！~")
+            ToastUtils.show(this, "请选择变声发音人！~")
             return
         }
-        PermissionHelper.PermissionRequestHelper.requestPermissions(
+        PermissionHelper.requestPermissions(
             this,
             STORAGE_PERMISSIONS.toList(),
             "保存音频文件到手机，需要开启文件读取权限",
             "请同意相关权限，否则无法正常使用",
-            { ToastUtils.showToast(this, "拒绝将无法正常使用该功能") },
+            { ToastUtils.show(this, "拒绝将无法正常使用该功能") },
             { speakText(editorContent) }
         )
     }
@@ -617,8 +617,8 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        StatusBarUtil.applyTransparent(activity)
-        StatusBarUtil.applyLightMode(activity)
+        StatusBarUtil.setTransparentStatusBar(activity)
+        StatusBarUtil.setDarkStatusBarText(activity)
         requireViewModel().setViewModelAction(this)
         binding.page = this
         binding.viewModel = requireViewModel()
@@ -638,11 +638,11 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                 false
             )
 
-        binding.tvClear.singleClick {
+        binding.tvClear.throttleClick {
             binding.etWordToAudio.setText("")
         }
 
-        binding.tvBtnPaste.singleClick {
+        binding.tvBtnPaste.throttleClick {
             val copyText = ClipboardUtil.getClipboardText(requireContext()) ?: ""
             if (copyText.isNotEmpty()) {
                 // The existing text is trimmed before the clipboard text is appended.
@@ -655,7 +655,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                     }
                 )
             } else {
-                ToastUtils.showToast(this, "请先复制内容至剪切板!~")
+                ToastUtils.show(this, "请先复制内容至剪切板!~")
             }
         }
     }

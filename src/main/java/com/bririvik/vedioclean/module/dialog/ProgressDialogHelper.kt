@@ -14,7 +14,7 @@ import com.bririvik.vedioclean.databinding.DialogProgressLayoutBinding
 
 import density.DensityUtil
 
-import injection.KoinHolder
+import org.koin.core.context.GlobalContext
 
 class ProgressDialogHelper() {
 
@@ -47,8 +47,8 @@ class ProgressDialogHelper() {
                 this.setBackCancelable(isCanBack)
                 this.setOutsideCancelable(isCanBack)
                 // 100dp in both directions, converted with the globally registered context
-                this.setWidth(DensityUtil.dpToPx(KoinHolder.get().getKoin().getRootScope().get(Context::class, null, null), 100))
-                this.setHeight(DensityUtil.dpToPx(KoinHolder.get().getKoin().getRootScope().get(Context::class, null, null), 100))
+                this.setWidth(DensityUtil.dpToPx(GlobalContext.get().get(Context::class, null, null), 100))
+                this.setHeight(DensityUtil.dpToPx(GlobalContext.get().get(Context::class, null, null), 100))
                 this.setLayoutId(R.layout.dialog_progress_layout)
                 this.setAction { dataBinding, baseDialog ->
                     dataBinding.parent.setBackgroundColor(color)

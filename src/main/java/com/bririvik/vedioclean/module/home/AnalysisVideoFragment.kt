@@ -13,11 +13,11 @@ import com.bririvik.vedioclean.util.DateFormatUtil
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.huawei.hms.videoeditor.eventbus.EventBusUtils
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 import event.MessageEvent
 
-import parameters.KoinParametersUtils
+import org.koin.core.parameter.parametersOf
 
 import player.VideoPlayerManager
 
@@ -25,7 +25,7 @@ import toast.ToastUtils
 
 import org.koin.android.viewmodel.ext.android.viewModel
 
-import logging.LogUtils
+import log.LogUtils
 
 class AnalysisVideoFragment : MYBaseFragment<FragmentAnalysisVideoBinding, AnalysisVideoViewModel>(),
     AnalysisVideoViewModel.AnalysisVideoViewModelAction {
@@ -33,7 +33,7 @@ class AnalysisVideoFragment : MYBaseFragment<FragmentAnalysisVideoBinding, Analy
     /**
      * Passes this fragment's arguments as the Bundle the view model reads its result from.
      */
-    private val analysisViewModel: AnalysisVideoViewModel by viewModel { KoinParametersUtils.parametersOf(arguments) }
+    private val analysisViewModel: AnalysisVideoViewModel by viewModel { parametersOf(arguments) }
 
     companion object {
         fun start(any: Any, bundle: Bundle) {
@@ -80,7 +80,7 @@ class AnalysisVideoFragment : MYBaseFragment<FragmentAnalysisVideoBinding, Analy
             entity.videoJsonResult = gson.toJson(getViewModel().analysisResult!!.content?.video)
             wmDao.insert(entity)
         }.onSuccess {
-            MessageBus.getDefault().post(MessageEvent(1, 0))
+            EventBus.getDefault().post(MessageEvent(1, 0))
             ToastUtils.show(this@AnalysisVideoFragment, "保存成功")
             EventBusUtils.sendEvent(BaseEvent<Any>(2))
             EventBusUtils.sendEvent(BaseEvent<Any>(9))

@@ -43,7 +43,7 @@ import com.rainy.dialog.bindDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.ItemClickListener
-import logger.LogUtils
+import log.LogUtils
 import org.koin.android.viewmodel.ext.android.viewModel
 import toast.ToastUtils
 
@@ -135,8 +135,8 @@ class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewMod
             // The !! throws if the picker returns 200 without a "select_result" list.
             val mediaList =
                 safeIntent.getParcelableArrayListExtra<Parcelable>("select_result")!!
-            LogUtils.info("firstIndex:$menuFirstIndex")
-            LogUtils.info("secondIndex:$menuSecondIndex")
+            LogUtils.d("firstIndex:$menuFirstIndex")
+            LogUtils.d("secondIndex:$menuSecondIndex")
 
             val intent = Intent()
             intent.putParcelableArrayListExtra("select_result", mediaList)
@@ -257,7 +257,7 @@ class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewMod
 
     // ====== 权限 & 选择媒体 ======
     fun requestStoragePermission() {
-        PermissionHelper.requestPermission(
+        PermissionHelper.requestPermissions(
             this,
             STORAGE_PERMISSIONS,
             "编辑文件，需要访问您手机的存储空间权限，",

@@ -12,7 +12,7 @@ import com.bririvik.vedioclean.data.bean.WaterMarkNumModel
 import com.bririvik.vedioclean.module.base.MYBaseViewModel
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.huawei.hms.videoeditor.eventbus.EventBusUtils
-import logging.LogUtils
+import log.LogUtils
 import okhttp3.RequestBody
 import toast.ToastUtils
 
@@ -52,7 +52,7 @@ class VestHomeViewModel(
             }
         }.err {
             LogUtils.d("获取次数信息=>onError：" + it.message)
-            ToastUtils.toast(app, "获取数据失败，请重新试试~")
+            ToastUtils.show(app, "获取数据失败，请重新试试~")
         }
     }
 
@@ -67,13 +67,13 @@ class VestHomeViewModel(
         }.suc {
             LogUtils.d("领取成功！")
             // The event is sent before the callback runs, and the toast shows after it.
-            EventBusUtils.sendEvent(BaseEvent(3002))
+            EventBusUtils.sendEvent(BaseEvent<Any>(3002))
             successCallback()
-            ToastUtils.toast(app, "领取成功")
+            ToastUtils.show(app, "领取成功")
             // Changes the held model in place; skipped when no count has been fetched yet.
             waterMarkNumLiveData.value?.setSign(true)
         }.err {
-            ToastUtils.toast(app, "领取失败，请重新尝试~")
+            ToastUtils.show(app, "领取失败，请重新尝试~")
         }
     }
 }

@@ -11,8 +11,8 @@ import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.huawei.hms.videoeditor.eventbus.EventBusUtils
 import event.MainTabEvent
 import org.greenrobot.eventbus.ThreadMode
-import rg.c_2
-import ze.l_2
+import log.LogUtils
+import org.greenrobot.eventbus.Subscribe
 
 class MainViewModel(app: Application) : MYBaseViewModel(app) {
 
@@ -27,7 +27,7 @@ class MainViewModel(app: Application) : MYBaseViewModel(app) {
 
     override fun isEventBusEnabled(): Boolean = true
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun changeTab(baseEvent: BaseEvent<String>) {
         // Every BaseEvent reaches both this handler and saveToDb, and each acts only on its own
         // type values.
@@ -36,7 +36,7 @@ class MainViewModel(app: Application) : MYBaseViewModel(app) {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onEvent(event: MainTabEvent) {
         tabSelector?.selectTab(0)
     }
@@ -45,13 +45,13 @@ class MainViewModel(app: Application) : MYBaseViewModel(app) {
         tabSelector = action
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun saveToDb(baseEvent: BaseEvent<String>) {
         if (baseEvent.type == 70) {
             val bean = WMFileEntity().apply {
                 name = "视频剪辑_" + ClipboardUtil.getFileName(baseEvent.data.toString())
                 path = baseEvent.data.toString()
-                c_2.a.k("path====>>>>" + path)
+                LogUtils.d("path====>>>>" + path)
                 fileSize = FileSizeUtils.getFileSize(baseEvent.data.toString())
                 time = DateFormatUtil.formatTime(System.currentTimeMillis())
                 resType = 0
@@ -60,8 +60,8 @@ class MainViewModel(app: Application) : MYBaseViewModel(app) {
             // The row is inserted before the two events are posted, so their handlers run after it
             // exists. Type 9 is also one of the values changeTab reacts to.
             FileDataManager.insertFile(bean)
-            EventBusUtils.sendEvent(BaseEvent(2))
-            EventBusUtils.sendEvent(BaseEvent(9))
+            EventBusUtils.sendEvent(BaseEvent<Any>(2))
+            EventBusUtils.sendEvent(BaseEvent<Any>(9))
         }
     }
 }

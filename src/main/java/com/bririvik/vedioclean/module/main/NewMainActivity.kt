@@ -11,7 +11,8 @@ import com.huawei.hms.videoeditor.sdk.MediaApplication
 import event.TabResetEvent
 import org.koin.android.viewmodel.ext.android.viewModel
 import tab.TabHelper
-import ze.c_2
+import log.LogUtils
+import org.greenrobot.eventbus.EventBus
 import java.util.UUID
 
 class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(), MainViewModel.TabSelector {
@@ -27,9 +28,9 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
 
     private fun initVideoSdk() {
         val preferenceStore = db.a_2.b(this)
-        rg.c_2.a.d("=====集成华为VideoSDK=====")
+        LogUtils.d("=====集成华为VideoSDK=====")
 
-        rg.c_2.a.d(preferenceStore.getString("client/api_key"))
+        LogUtils.d(preferenceStore.getString("client/api_key"))
 
         MediaApplication.getInstance().apiKey = preferenceStore.getString("client/api_key")
         // A new random license id is made on every initView, so it differs between launches.
@@ -60,7 +61,7 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
                     "1" -> currentTab = 1
                     "2" -> {
                         currentTab = 2
-                        c_2.f().q(TabResetEvent())
+                        EventBus.getDefault().post(TabResetEvent())
                     }
                 }
             }

@@ -12,7 +12,7 @@ import com.bririvik.vedioclean.databinding.FragmentAccountSettingUpBinding
 import com.bririvik.vedioclean.module.base.MYBaseFragment
 import com.rainy.dialog.CommonDialogs
 import event.LogoutEvent
-import eventbus.RxBus
+import org.greenrobot.eventbus.EventBus
 import org.koin.android.viewmodel.ext.android.viewModel
 import toast.ToastUtils
 
@@ -92,11 +92,11 @@ class AccountSettingUpFragment : MYBaseFragment<FragmentAccountSettingUpBinding,
                         .onSuccess {
                             // Other listeners are told about the logout before this page closes.
                             // Both run only on success.
-                            RxBus.getDefault().post(LogoutEvent())
+                            EventBus.getDefault().post(LogoutEvent())
                             this@AccountSettingUpFragment.finishPage()
                         }
                         .onError {
-                            ToastUtils.showToast(this@bindDialog, "退出失败，请稍后再试")
+                            ToastUtils.show(this@bindDialog, "退出失败，请稍后再试")
                         }
                 }
             }

@@ -39,8 +39,8 @@ class FeedBackUpFragment : MYBaseFragment<FragmentFeedBackUpBinding, FeedbackVie
         super.onActivityCreated(savedInstanceState)
         // Automatic status bar padding is turned off, so the bar is made transparent with
         // light-mode styling here.
-        StatusBarUtil.setTransparent(activity)
-        StatusBarUtil.setLightMode(activity)
+        StatusBarUtil.setTransparentStatusBar(activity)
+        StatusBarUtil.setDarkStatusBarText(activity)
         // The view's lifecycle owner stops bound LiveData from updating views after the view is
         // destroyed.
         binding.lifecycleOwner = this.viewLifecycleOwner

@@ -37,7 +37,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
     override fun onAccountClick(view: View) {
         val userInfo = AhzyLib.getUserInfo(requireContext())
         if (userInfo == null) {
-            ToastUtils.showToast(this, "未登录")
+            ToastUtils.show(this, "未登录")
         } else {
             AccountSettingUpFragment.start(this)
         }
@@ -53,7 +53,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
     override fun onProfileClick(view: View) {
         // Only logged-out users get a response; a tap while logged in does nothing.
         if (!AhzyLib.isLogin(requireContext())) {
-            ToastUtils.showTipToast(this, "请先登录")
+            ToastUtils.show(this, "请先登录")
             FileDataManager.login(requireActivity())
         }
     }
@@ -65,7 +65,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
         if (!AhzyLib.isLogin(requireContext())) {
             // Login is launched first and the toast shows on top of it.
             VestLoginActivity.launcher.login(this)
-            ToastUtils.showToast(this, "请先登录！")
+            ToastUtils.show(this, "请先登录！")
         } else {
             // Users who are already VIP get no action.
             if (!AhzyLib.isVip(requireContext())) {
@@ -163,7 +163,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
             "YOUR_TOPON_REWARD_PLACEMENT_ID",
             null,
             onAdClosedEarly = {
-                ToastUtils.showToast(this@MineFragment, "请坚持看完哟,否则无法使用该功能!~")
+                ToastUtils.show(this@MineFragment, "请坚持看完哟,否则无法使用该功能!~")
             }
         ) {
             launch {

@@ -8,12 +8,12 @@ import com.welsalia.common.module.mine.AhzyMineViewModel
 import com.google.gson.Gson
 import com.bririvik.vedioclean.data.bean.WaterMarkNumModel
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
-import common.ToastUtils
+import toast.ToastUtils
 import org.greenrobot.eventbus.ThreadMode
-import logging.LogUtils
+import log.LogUtils
 import app.main.AppPrefs
 import app.main.WatermarkApi
-import events.EventSubscription
+import org.greenrobot.eventbus.Subscribe
 
 class MineViewModel(app: Application, private val mainApi: WatermarkApi) : AhzyMineViewModel(app) {
 
@@ -78,19 +78,19 @@ class MineViewModel(app: Application, private val mainApi: WatermarkApi) : AhzyM
         execute {
             mainApi.getWaterMarkNum("YOUR_APP_ID", DeviceUtils.getDeviceId(app))
         }.onSuccess {
-            LogUtils.Log.d("获取次数信息=>onSuccess：" + Gson().toJson(it))
+            LogUtils.d("获取次数信息=>onSuccess：" + Gson().toJson(it))
             // A null body keeps the previous value and the stored count.
             it?.apply {
                 waterMarkNum.value = it
                 AppPrefs.setAnalysisVideoNum(app, it.apiNum)
             }
         }.onError {
-            LogUtils.Log.d("获取次数信息=>onError：" + it.message)
+            LogUtils.d("获取次数信息=>onError：" + it.message)
             ToastUtils.show(app, "获取数据失败，请重新试试~")
         }
     }
 
-    @EventSubscription(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeTab2(baseEvent: BaseEvent<String>) {
         // Other event types are ignored.
         if (baseEvent.type == 3002) {

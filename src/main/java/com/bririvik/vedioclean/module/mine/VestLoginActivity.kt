@@ -10,7 +10,7 @@ import com.welsalia.common.module.policy.PolicyLinkHelper
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.databinding.ActivityVestLoginBinding
-import ui.StatusBarUtil
+import statusbar.StatusBarUtil
 import android.view.View
 import config.AgreementUrls
 
@@ -51,7 +51,7 @@ class VestLoginActivity : AhzyLoginActivity<ActivityVestLoginBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        StatusBarUtil.setup(this)
+        StatusBarUtil.setTransparentStatusBar(this)
 
         mViewBinding.setPage(this)
         mViewBinding.viewModel = getViewModel()

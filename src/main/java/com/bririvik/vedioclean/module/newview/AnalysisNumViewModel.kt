@@ -8,8 +8,8 @@ import com.bririvik.vedioclean.data.bean.WaterMarkNumModel
 import com.bririvik.vedioclean.module.base.MYBaseViewModel
 import app.main.AppPrefs
 import app.main.WatermarkApi
-import logging.LogUtils
-import ui.ToastUtils
+import log.LogUtils
+import toast.ToastUtils
 
 class AnalysisNumViewModel(app: Application, private val mainApi: WatermarkApi) : MYBaseViewModel(app) {
 

@@ -6,7 +6,7 @@ import com.welsalia.topon.TopOnGlobalCallBack
 import com.anythink.core.api.ATAdInfo
 import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.module.main.NewMainActivity
-import util.StatusBarUtil
+import statusbar.StatusBarUtil
 
 /**
  * Status bar styling is applied once, right after the base class has set up the activity.
@@ -32,8 +32,8 @@ class SplashActivity : AhzySplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.setStatusBarTranslucent(this)
-        StatusBarUtil.setStatusBarLightMode(this)
+        StatusBarUtil.setTransparentStatusBar(this)
+        StatusBarUtil.setDarkStatusBarText(this)
     }
 
     override fun v() {

@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.huawei.hms.videoeditor.eventbus.EventBusUtils
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import util.DensityUtil
+import density.DensityUtil
 import widget.IndicatorView
 
 class VipFragment :

@@ -126,9 +126,9 @@ class AudioResultFragment :
      * Toggles only after all permissions are granted. A denial shows a toast instead.
      */
     fun requestAudioPermission(view: View) {
-        PermissionHelper.PermissionRequestHelper.request(this, permissions.toList(),
+        PermissionHelper.requestPermissions(this, permissions.toList(),
             "播放当前的音频文件，需要访问您手机的存储权限与音频录制权限", "拒绝权限后，如需使用需要再次申请",
-            { ToastUtils.shortToast(this, "拒绝将无法正常使用该功能") }
+            { ToastUtils.show(this, "拒绝将无法正常使用该功能") }
         ) {
             togglePlayPause()
         }

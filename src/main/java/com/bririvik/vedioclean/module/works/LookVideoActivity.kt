@@ -29,8 +29,8 @@ class LookVideoActivity : MYBaseActivity<ActivityLookVideoBinding, LookVideoView
     override fun isToolbarEnabled() = false
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtil.setTranslucent(this)
-        StatusBarUtil.setLightMode(this)
+        StatusBarUtil.setTransparentStatusBar(this)
+        StatusBarUtil.setDarkStatusBarText(this)
         getBinding().lifecycleOwner = this
         getBinding().page = this
         setupVideoPlayer()

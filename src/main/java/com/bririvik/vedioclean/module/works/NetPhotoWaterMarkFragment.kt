@@ -36,10 +36,9 @@ import com.bririvik.vedioclean.util.VideoUrlUtils
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.huawei.hms.videoeditor.eventbus.EventBusUtils
 import com.rainy.dialog.bindDialog
-import logging.LogUtils
+import log.LogUtils
 import org.koin.android.viewmodel.ext.android.viewModel
-import parameter.KoinParametersUtils
-import permissions.PermissionUtils
+import org.koin.core.parameter.parametersOf
 import app.main.AppPrefs
 import statusbar.StatusBarUtil
 import toast.ToastUtils
@@ -61,7 +60,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
     /**
      * The fragment arguments are passed to the view model as Koin parameters.
      */
-    override val viewModel: NetPhotoWaterMarkViewModel by viewModel { KoinParametersUtils.parametersOf(arguments) }
+    override val viewModel: NetPhotoWaterMarkViewModel by viewModel { parametersOf(arguments) }
 
 
     override fun isDefaultStatusBarEnabled(): Boolean = false
@@ -85,18 +84,18 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
         }.onSuccess { result ->
             if (result != null) {
                 if (VideoUrlUtils.isFailedType(result.type)) {
-                    ToastUtils.showToast(this@NetPhotoWaterMarkFragment, "解析失败，请重新试试~")
+                    ToastUtils.show(this@NetPhotoWaterMarkFragment, "解析失败，请重新试试~")
                 }
                 // Only the types "image", "img" and "2" count as a photo album. Any other result
                 // is rejected, and analysisData stays unchanged.
                 if (result.type == "image" || result.type == "img" || result.type == "2") {
-                    LogUtils.info("图集====>>>>${Gson().toJson(result)}")
+                    LogUtils.d("图集====>>>>${Gson().toJson(result)}")
                     viewModel.analysisData.value = result
                 } else {
-                    ToastUtils.showToast(this@NetPhotoWaterMarkFragment, "解析失败，请重新输入有效的图片集链接地址~")
+                    ToastUtils.show(this@NetPhotoWaterMarkFragment, "解析失败，请重新输入有效的图片集链接地址~")
                 }
             } else {
-                ToastUtils.showToast(this@NetPhotoWaterMarkFragment, "解析失败，请重新试试~")
+                ToastUtils.show(this@NetPhotoWaterMarkFragment, "解析失败，请重新试试~")
             }
             // The progress dialog is closed on both the null and non-null paths, and also in
             // onCatch.
@@ -104,7 +103,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
         }.onCatch {
             progressDialog.dismiss()
             LogUtils.d("解析错误结果：${it.message}")
-            ToastUtils.showToast(this@NetPhotoWaterMarkFragment, "解析失败，请重新试试~")
+            ToastUtils.show(this@NetPhotoWaterMarkFragment, "解析失败，请重新试试~")
         }
     }
 
@@ -155,8 +154,8 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        StatusBarUtil.setTransparent(activity)
-        StatusBarUtil.setLightMode(activity)
+        StatusBarUtil.setTransparentStatusBar(activity)
+        StatusBarUtil.setDarkStatusBarText(activity)
         viewModel.setViewModelAction(this@NetPhotoWaterMarkFragment)
         binding.lifecycleOwner = this@NetPhotoWaterMarkFragment
         binding.page = this@NetPhotoWaterMarkFragment
@@ -205,7 +204,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
             val videoUrl = VideoUrlUtils.getVideoUrl(textString)
             analyzeUrl(videoUrl)
         } else {
-            ToastUtils.showToast(this@NetPhotoWaterMarkFragment, "请输入要解析的、合法的链接地址~")
+            ToastUtils.show(this@NetPhotoWaterMarkFragment, "请输入要解析的、合法的链接地址~")
         }
     }
 
@@ -228,7 +227,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
                 dialogLogoutBinding.onClickConfirm = View.OnClickListener {
                     // 使用 dialog 对象来关闭对话框
                     dialog?.dismiss()
-                    ToastUtils.showToast(this@bindDialog, "已清除~")
+                    ToastUtils.show(this@bindDialog, "已清除~")
                     this@NetPhotoWaterMarkFragment.binding.editContent.setText("")
                 }
 
@@ -239,19 +238,19 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
     fun onCopyClick(view: View) {
         // The title is copied only when present, but the toast appears either way.
         viewModel.analysisData.value?.content?.title?.let { ClipboardUtils.copyToClipboard(it, requireContext()) }
-        ToastUtils.showToast(this@NetPhotoWaterMarkFragment, "已复制")
+        ToastUtils.show(this@NetPhotoWaterMarkFragment, "已复制")
     }
 
     fun onSaveClick(view: View) {
         // Storage permissions are checked first. A denied request shows a toast and never saves.
-        if (PermissionUtils.hasPermissions(requireContext(), requiredPermissions)) {
+        if (PermissionHelper.hasPermissions(requireContext(), requiredPermissions)) {
             checkVipAndSave()
         } else {
-            PermissionHelper.PermissionRequestHelper.requestPermissions(owner = this@NetPhotoWaterMarkFragment, permissions = requiredPermissions,
+            PermissionHelper.requestPermissions(owner = this@NetPhotoWaterMarkFragment, permissions = requiredPermissions,
                 description = "权限说明：用于读取内外部存储，\n用于保存图片",
                 deniedMessage = "拒绝权限后，如需使用需要再次申请",
                 onRequestFail = {
-                    ToastUtils.showToast(this@NetPhotoWaterMarkFragment, "未获得权限,无法保存")
+                    ToastUtils.show(this@NetPhotoWaterMarkFragment, "未获得权限,无法保存")
                 }, onRequestSuccess = {
                     checkVipAndSave()
                 })
@@ -276,12 +275,12 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
                             // started.
                             EventBusUtils.sendEvent(BaseEvent<Any>(3002))
                         } else {
-                            ToastUtils.showToast(this, "会员享无限次去水印")
+                            ToastUtils.show(this, "会员享无限次去水印")
                             VipFragment.start(this)
                         }
                     }
                 } else {
-                    ToastUtils.showToast(this, "会员享无限次去水印")
+                    ToastUtils.show(this, "会员享无限次去水印")
                     VipFragment.start(this)
                 }
             } else {
@@ -347,7 +346,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
 
                 EventBusUtils.sendEvent(BaseEvent<Any>(2))
                 EventBusUtils.sendEvent(BaseEvent<Any>(10))
-                ToastUtils.showToast(this@NetPhotoWaterMarkFragment, "保存成功")
+                ToastUtils.show(this@NetPhotoWaterMarkFragment, "保存成功")
                 activity?.finish()
             }
         }.onCatch {
@@ -358,7 +357,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            ToastUtils.showToast(this@NetPhotoWaterMarkFragment, "下载失败")
+            ToastUtils.show(this@NetPhotoWaterMarkFragment, "下载失败")
         }
     }
 

@@ -12,7 +12,7 @@ import com.bririvik.vedioclean.data.bean.WaterMarkNumModel
 import com.bririvik.vedioclean.module.base.MYBaseViewModel
 import log.LogUtils
 import okhttp3.RequestBody
-import util.ToastUtils
+import toast.ToastUtils
 
 class NetPhotoWaterMarkViewModel(
     app: Application,
@@ -63,7 +63,7 @@ class NetPhotoWaterMarkViewModel(
         // A failure only logs and shows a toast. The previously stored count stays in place.
         request.onError {
             LogUtils.d("获取次数信息=>onError：${it.message}")
-            ToastUtils.showToast(app, "获取数据失败，请重新试试~")
+            ToastUtils.show(app, "获取数据失败，请重新试试~")
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
-import cg.b
 import com.welsalia.base.util.NavigationUtils
 import com.welsalia.common.util.AdConfigUtils
 import com.bririvik.vedioclean.R
@@ -16,12 +15,13 @@ import com.bririvik.vedioclean.module.works.list.VestWorkListFragment
 import com.rainy.dialog.bindDialog
 import event.DeleteToggleEvent
 import org.koin.android.viewmodel.ext.android.viewModel
-import ze.c_2
+import org.greenrobot.eventbus.EventBus
+import org.koin.core.parameter.parametersOf
 
 class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, VestWorksViewModel>(),
     VestWorksViewModel.WorksActionListener {
 
-    override val viewModel: VestWorksViewModel by viewModel { b.b(arguments) }
+    override val viewModel: VestWorksViewModel by viewModel { parametersOf(arguments) }
 
     override fun needsStatusBarPadding(): Boolean= true
 
@@ -43,7 +43,7 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
     override fun onDeleteComplete() {
         isManaging = false
         getBinding().tvManagerState.text = "多选"
-        c_2.f().q(DeleteToggleEvent(isManaging))
+        EventBus.getDefault().post(DeleteToggleEvent(isManaging))
     }
 
     // 弹出获取更多免费次数
@@ -68,7 +68,7 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
 
         // 通知所有列表页面切换多选模式
 
-        c_2.f().q(DeleteToggleEvent(isManaging))
+        EventBus.getDefault().post(DeleteToggleEvent(isManaging))
     }
 
     fun setupViewPager() {
@@ -123,7 +123,7 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
 
                 isManaging = false
                 getBinding().tvManagerState.text = "多选"
-                c_2.f().q(DeleteToggleEvent(isManaging))
+                EventBus.getDefault().post(DeleteToggleEvent(isManaging))
             }
 
         })

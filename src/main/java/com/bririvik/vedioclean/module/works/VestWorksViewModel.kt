@@ -1,7 +1,7 @@
 package com.bririvik.vedioclean.module.works
 
 import android.app.Application
-import bus.EventSubscription
+import org.greenrobot.eventbus.Subscribe
 import com.bririvik.vedioclean.module.base.MYBaseViewModel
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import event.DeleteCompleteEvent
@@ -18,7 +18,7 @@ class VestWorksViewModel(app: Application) : MYBaseViewModel(app) {
         return true
     }
 
-    @EventSubscription(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeTab(baseEvent: BaseEvent<String>) {
         // Only type 9 is handled here. Types 8 and 10 go to the sibling subscribers, which select
         // tabs 1 and 2.
@@ -27,14 +27,14 @@ class VestWorksViewModel(app: Application) : MYBaseViewModel(app) {
         }
     }
 
-    @EventSubscription(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeTab2(baseEvent: BaseEvent<String>) {
         if (baseEvent.type == 8) {
             listener?.selectTab(1)
         }
     }
 
-    @EventSubscription(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeTab3(baseEvent: BaseEvent<String>) {
         if (baseEvent.type == 10) {
             listener?.selectTab(2)
@@ -44,7 +44,7 @@ class VestWorksViewModel(app: Application) : MYBaseViewModel(app) {
     /**
      * Forwards every DeleteCompleteEvent, whatever its content.
      */
-    @EventSubscription(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun deleteComplateEvent(deleteComplateEvent: DeleteCompleteEvent) {
         listener?.onDeleteComplete()
     }

@@ -51,7 +51,7 @@ import com.huawei.hms.videoeditor.eventbus.EventBusUtils
 import com.rainy.dialog.bindDialog
 import event.CreateVideoEvent
 import event.DeleteCompleteEvent
-import ext.ToastUtils
+import toast.ToastUtils
 import java.io.File
 import java.util.concurrent.TimeUnit
 import log.LogUtils
@@ -110,7 +110,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                 Glide.with(requireActivity()).load(ClipboardUtil.getThumbnailSource(mItem.path))
                     .apply(options)
                     .y(R.drawable.icon_works_select)
-                LogUtils.info("name=>${mItem}")
+                LogUtils.d("name=>${mItem}")
 
                 //--------重命名弹出框--------
                 holder.itemView.findViewById<RelativeLayout>(R.id.layout_handle_reset)
@@ -128,10 +128,10 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                                     // Only an empty name is rejected, so a name made of spaces is
                                     // accepted.
                                     if (newName.isEmpty()) {
-                                        ToastUtils.toastWarning(this@bindDialog, "请输入新名称！")
+                                        ToastUtils.show(this@bindDialog, "请输入新名称！")
                                         return@setOnClickConfirm
                                     }
-                                    LogUtils.debug("修改后的名称：$newName")
+                                    LogUtils.d("修改后的名称：$newName")
                                     // The list reloads and the dialog closes only after the update
                                     // succeeds. On error the dialog stays open so the user can
                                     // retry.
@@ -140,10 +140,10 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                                         WaterMarkDataBase.dataBase.getWMFileDao().update(mItem)
                                     }.onSuccess {
                                         mViewModel.loadData()
-                                        ToastUtils.toast(this@bindDialog, "已修改成功~")
+                                        ToastUtils.show(this@bindDialog, "已修改成功~")
                                         dialog?.dismiss()
                                     }.onError {
-                                        ToastUtils.toast(this@bindDialog, "修改失败，请重新尝试~")
+                                        ToastUtils.show(this@bindDialog, "修改失败，请重新尝试~")
                                     }
                                 }
                             }
@@ -164,7 +164,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                             if (!AdConfigUtils.isFreeMode()
                                 && !AhzyLib.isVip(requireContext())) {
                                 val analysisVideoNum = AppPrefs.getAnalysisVideoNum(requireContext())
-                                LogUtils.info("还剩"+analysisVideoNum+" 次")
+                                LogUtils.d("还剩"+analysisVideoNum+" 次")
                                 // 未开通会员时判断去水印次数条件
                                 if (!AhzyLib.isVip(requireContext()) && analysisVideoNum > 0) {
                                     mViewModel.verifyDevice { code: Int ->
@@ -174,12 +174,12 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                                             // started, without waiting for the permission result.
                                             EventBusUtils.sendEvent(BaseEvent<Any>(3002)) }
                                         else {
-                                            ToastUtils.toast(this@VestWorkListFragment, "会员享无限次去水印")
+                                            ToastUtils.show(this@VestWorkListFragment, "会员享无限次去水印")
                                             VipFragment.start(this@VestWorkListFragment)
                                         }
                                     }
                                 } else {
-                                    ToastUtils.toast(this@VestWorkListFragment, "会员享无限次去水印")
+                                    ToastUtils.show(this@VestWorkListFragment, "会员享无限次去水印")
                                     VipFragment.start(this@VestWorkListFragment)
                                 }
                                 // Stops the non-VIP path here so it never reaches the
@@ -210,7 +210,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                             bundle.putString("intent_play_video_path", mItem.path)
                             LookVideoActivity.start(this@VestWorkListFragment, bundle)
                         } else {
-                            ToastUtils.toast(this@VestWorkListFragment, "该视频已不存在~")
+                            ToastUtils.show(this@VestWorkListFragment, "该视频已不存在~")
                         }
                     }
                 }
@@ -229,7 +229,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
 
                 //-------------项目----------
                 holder.itemView.setOnClickListener {
-                    LogUtils.info(mViewModel.workListType.toString()+ "====>>>>" + Gson().toJson(currentList))
+                    LogUtils.d(mViewModel.workListType.toString()+ "====>>>>" + Gson().toJson(currentList))
                 }
             }
             //全选or反选
@@ -254,7 +254,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
         PermissionHelper.requestPermissions(
             this, StoragePaths.PERMISSIONS.toList(), "保存作品到本地，需要开启文件读取权限",
             "请同意相关权限，否则无法正常使用", {
-                ToastUtils.toast(
+                ToastUtils.show(
                     this,
                     "拒绝将无法正常使用该功能"
                 )
@@ -265,9 +265,9 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                     //video save to gallery
                     saveVideoToAlbum(wmFileEntity)
                 } else if (wmFileEntity.resType == 1) {
-                    ToastUtils.toast(this, "已保存至：${wmFileEntity.path}")
+                    ToastUtils.show(this, "已保存至：${wmFileEntity.path}")
                 } else if (wmFileEntity.resType == 2) {
-                    ToastUtils.toast(this, "成功保存相册")
+                    ToastUtils.show(this, "成功保存相册")
                 }
             }
         )
@@ -305,8 +305,8 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
      */
     fun saveVideoToAlbum(fileEntity: WMFileEntity) {
         //网络视频才做下载处理
-        LogUtils.debug("******当前保存视频的对象数据********")
-        LogUtils.debug(Gson().toJson(fileEntity))
+        LogUtils.d("******当前保存视频的对象数据********")
+        LogUtils.d(Gson().toJson(fileEntity))
         val path = fileEntity.path
         // Only http paths are downloaded. Any other path is treated as already local and only
         // produces a toast.
@@ -327,7 +327,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                             when (status) {
                                 is DownloadStatus.Progress -> {
                                     //更新下载进度
-                                    LogUtils.debug("下载进度：${status.progress}")
+                                    LogUtils.d("下载进度：${status.progress}")
                                     // requireActivity throws once the fragment is detached. The
                                     // catch keeps a late progress update from crashing the
                                     // collection.
@@ -351,7 +351,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                                             // before the toast is shown.
                                             it.dismissNow()
                                         }
-                                        ToastUtils.toast(this@VestWorkListFragment, "下载错误")
+                                        ToastUtils.show(this@VestWorkListFragment, "下载错误")
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
@@ -376,14 +376,14 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                                         ClipboardUtil.notifyGallery(activity, file.absoluteFile.toString())
                                     }
 
-                                    ToastUtils.toast(this@VestWorkListFragment, "已保存至相册")
+                                    ToastUtils.show(this@VestWorkListFragment, "已保存至相册")
                                 }
 
                                 else -> {
                                     //其他情况是下载失败
                                     try {
                                         loadingDialog?.let { it.dismiss() }
-                                        ToastUtils.toast(this@VestWorkListFragment, "下载错误")
+                                        ToastUtils.show(this@VestWorkListFragment, "下载错误")
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
@@ -397,7 +397,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
         } else {
             //当是本地直接就走本地
             requireActivity().runOnUiThread {
-                ToastUtils.toast(this@VestWorkListFragment, "已保存至：${fileEntity.path}")
+                ToastUtils.show(this@VestWorkListFragment, "已保存至：${fileEntity.path}")
             }
         }
     }
@@ -505,7 +505,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
         checkedCount = 0
         for (item in mViewModel.dataList) {
             if (item.selected == true) {
-                LogUtils.debug("checked item works ++")
+                LogUtils.d("checked item works ++")
                 checkedCount++
             }
         }
@@ -532,19 +532,19 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                                 }
                             }
                         }.onSuccess {
-                            ToastUtils.toast(this@bindDialog, "已删除")
+                            ToastUtils.show(this@bindDialog, "已删除")
                             dialog?.dismiss()
                             // 刷新列表
                             mViewModel.loadData()
                             EventBus.getDefault().post(DeleteCompleteEvent())
                         }.onError {
-                            ToastUtils.toast(this@bindDialog, "删除失败，请重新尝试~")
+                            ToastUtils.show(this@bindDialog, "删除失败，请重新尝试~")
                         }
                     }
                 }
             }.show(this)
         } else {
-            ToastUtils.toast(this, "请先选择要删除的选项~")
+            ToastUtils.show(this, "请先选择要删除的选项~")
         }
     }
 

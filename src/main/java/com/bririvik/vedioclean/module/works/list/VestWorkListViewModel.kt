@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.main.WatermarkApi
-import bus.EventSubscription
+import org.greenrobot.eventbus.Subscribe
 import com.welsalia.base.util.DeviceUtil.getDeviceId
 import com.bririvik.vedioclean.data.db.WaterMarkDataBase
 import com.bririvik.vedioclean.module.base.MYBaseListViewModel
@@ -56,12 +56,12 @@ class VestWorkListViewModel(
     /**
      * @describe：删除
      */
-    @EventSubscription(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeDelete(changeDeleteEvent: DeleteToggleEvent) {
         deleteChecked.value = changeDeleteEvent.isDelete
         // Read back after assignment so the callback sees the value the LiveData now holds.
         callback?.onDeleteCheckChanged(deleteChecked.value!!)
-        LogUtils.log("value1oIsCheckedWorks====>>>>" + deleteChecked.value.toString())
+        LogUtils.d("value1oIsCheckedWorks====>>>>" + deleteChecked.value.toString())
     }
 
     override fun onListLoaded(items: List<Any?>, emptyList: Boolean) {
@@ -70,7 +70,7 @@ class VestWorkListViewModel(
         callback?.onEmptyStateChanged(emptyList)
     }
 
-    @EventSubscription(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(baseEvent: BaseEvent<String>) {
         // Other event types on the bus are ignored.
         if (baseEvent.type == 2) {

@@ -1,0 +1,3 @@
+package event
+
+class MessageEvent(val type: Int, val value: Int)
