@@ -11,7 +11,7 @@ import statusbar.StatusBarUtil
 
 abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFragment<VB,VM>(){
 
-    override fun isEdgeToEdge(): Boolean = false
+    override fun isImmersive(): Boolean = false
     // 子类可重写返回 true 以给根容器加顶部 padding
     open fun needsStatusBarPadding(): Boolean = false
 

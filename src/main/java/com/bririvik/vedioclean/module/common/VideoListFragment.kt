@@ -21,7 +21,7 @@ class VideoListFragment :
 
     private val videoListViewModel: VideoListViewModel by viewModel()
 
-    override fun getViewModel(): VideoListViewModel {
+    override val viewModel: VideoListViewModel get() {
         return videoListViewModel
     }
 
@@ -66,12 +66,12 @@ class VideoListFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Needed so LiveData read by the binding is observed and the layout updates.
-        getBinding().lifecycleOwner = this
-        getBinding().page = this
-        getBinding().viewModel = getViewModel()
+        binding.lifecycleOwner = this
+        binding.page = this
+        binding.viewModel = viewModel
 
         // Loads the video list once the views and bindings are in place.
-        getViewModel().refresh()
+        viewModel.refresh()
     }
 
 

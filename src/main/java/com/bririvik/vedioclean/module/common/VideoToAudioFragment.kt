@@ -33,30 +33,26 @@ class VideoToAudioFragment :
     MYBaseFragment<FragmentVideoToAudioBinding, VideoToAudioViewModel>(),
     VideoToAudioViewModel.VideoToAudioViewModelAction {
 
-    override fun C(): Boolean = false
+    override fun shouldShowTitleBar(): Boolean = false
 
-    private val viewModel: VideoToAudioViewModel by viewModel()
+    override val viewModel: VideoToAudioViewModel by viewModel()
 
     private val progressDialog: ProgressDialogHelper by lazy {
         ProgressDialogHelper()
     }
 
-    override fun Z(view: View) {
+    override fun onBackClick(view: View) {
         activity?.finish()
-    }
-
-    override fun R(): VideoToAudioViewModel {
-        return viewModel
     }
 
     fun playVideo(path: String, title: String) {
         // titleLiveData holds the video path, not its title. extractAudio2 reads it back as the
         // source file to extract from.
-        R().titleLiveData.value = path
-        R().contentLiveData.value = title
-        x().videoPlayer.globaEnable = true
-        x().videoPlayer.F(path, title)
-        x().videoPlayer.R()
+        viewModel.titleLiveData.value = path
+        viewModel.contentLiveData.value = title
+        binding.videoPlayer.globaEnable = true
+        binding.videoPlayer.F(path, title)
+        binding.videoPlayer.viewModel
         c_2.m().b(false)
     }
 
@@ -79,7 +75,7 @@ class VideoToAudioFragment :
 
     fun extractAudio2(view: View) {
         // 判断是否成功选择了视频
-        if (VideoUrlUtils.isValid(R().titleLiveData.value)) {
+        if (VideoUrlUtils.isValid(viewModel.titleLiveData.value)) {
 
             val path = StoragePaths.getAudioDir(requireContext())
 
@@ -92,7 +88,7 @@ class VideoToAudioFragment :
             progressDialog.show(requireActivity(), Color.parseColor("#FFFFFFFF"), false)
 
             // 开始提取音频
-            R().titleLiveData.value?.let {
+            viewModel.titleLiveData.value?.let {
                 // The audioPath parameter receives the video path stored at selection time.
                 startExtraction(it,path,fileName)
             }
@@ -147,7 +143,7 @@ class VideoToAudioFragment :
 
                     progressDialog.dismiss()
 
-                    R().g {
+                    viewModel.execute {
 
                         // outputPath comes from the SDK and may be null. It is stored as given.
                         WaterMarkDataBase.dataBase.getWMFileDao().insert(
@@ -158,12 +154,12 @@ class VideoToAudioFragment :
                             )
                         )
 
-                    }.P {
+                    }.onSuccess {
                         ToastUtils.show(this@VideoToAudioFragment, "保存成功")
                         EventBusUtils.sendEvent(BaseEvent<Any>(2))
                         EventBusUtils.sendEvent(BaseEvent<Any>(8))
                         activity?.finish()
-                    }.D {
+                    }.onError {
                         ToastUtils.show(this@VideoToAudioFragment, "保存失败")
                     }
                 }
@@ -178,10 +174,10 @@ class VideoToAudioFragment :
         super.onActivityCreated(savedInstanceState)
         StatusBarUtil.setTransparentStatusBar(activity)
         StatusBarUtil.setDarkStatusBarText(activity)
-        R().setViewModelAction(this)
-        x().page = this
-        x().viewModel = R()
-        x().setLifecycleOwner(this)
+        viewModel.setViewModelAction(this)
+        binding.page = this
+        binding.viewModel = viewModel
+        binding.setLifecycleOwner(this)
     }
 
     @SuppressLint("SetTextI18n")
@@ -199,11 +195,11 @@ class VideoToAudioFragment :
                     // Bundle.getLong returns 0 for a missing key, so this is null only when the
                     // intent carries no extras.
                     if (duration != null) {
-                        x().tvShowDuration.text = "时间：" + DurationUtils.formatDuration(duration)
+                        binding.tvShowDuration.text = "时间：" + DurationUtils.formatDuration(duration)
                     }
                     val size = data.extras?.getLong("size") // 大小
                     if (size != null) {
-                        x().tvShowSize.text =  "大小：" + FileSizeUtils2.formatSize(size)
+                        binding.tvShowSize.text =  "大小：" + FileSizeUtils2.formatSize(size)
                     }
                     val title = data.extras?.getString("title") // 名称
                     val path = data.extras?.getString("path") // 路径

@@ -61,8 +61,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
     private var isSpeaking: Boolean = false
     private var useSsml: Boolean = false
     private var isEditSpeak: Boolean = false
-    private val viewModel: WordsToAudioViewModel by viewModel()
-    private val binding: FragmentWordsToAudioBinding get() = requireBinding()
+    override val viewModel: WordsToAudioViewModel by viewModel()
     private var styleList: ArrayList<TextToSpeechStyleBean> = arrayListOf()
 
     private var taskTextMap = HashMap<String, String>()
@@ -150,7 +149,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                                 e.printStackTrace()
                             }
 
-                            requireViewModel().execute {
+                            viewModel.execute {
                                 WaterMarkDataBase.getDataBase().getWMFileDao().insert(
                                     WMFileEntity(
                                         null,
@@ -269,12 +268,8 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
         }
     }
 
-    override fun needsToolbar(): Boolean {
+    override fun shouldShowTitleBar(): Boolean {
         return false
-    }
-
-    override fun requireViewModel(): WordsToAudioViewModel {
-        return viewModel
     }
 
     /**
@@ -462,9 +457,9 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
         }
 
         val adapter = object : CommonAdapter<CustomSpeakerBean>(
-            ListHelper.createItemCallback(),
+            ListHelper.getSimpleItemCallback(),
             16,
-            listener = itemClickListener
+            itemClickListener = itemClickListener
         ) {
             override fun getItemLayout(viewType: Int): Int {
                 return R.layout.item_speaker_listview
@@ -611,7 +606,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
         return true
     }
 
-    override fun onViewReady(view: View) {
+    override fun onBackClick(view: View) {
         activity?.finish()
     }
 
@@ -619,9 +614,9 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
         super.onActivityCreated(savedInstanceState)
         StatusBarUtil.setTransparentStatusBar(activity)
         StatusBarUtil.setDarkStatusBarText(activity)
-        requireViewModel().setViewModelAction(this)
+        viewModel.setViewModelAction(this)
         binding.page = this
-        binding.viewModel = requireViewModel()
+        binding.viewModel = viewModel
         binding.lifecycleOwner = this
         // initDubbing runs first, so the speaker adapter exists before the layout manager below is
         // set.

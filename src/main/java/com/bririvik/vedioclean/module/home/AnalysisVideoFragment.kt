@@ -44,11 +44,11 @@ class AnalysisVideoFragment : MYBaseFragment<FragmentAnalysisVideoBinding, Analy
         }
     }
 
-    override fun getViewModel(): AnalysisVideoViewModel {
+    override val viewModel: AnalysisVideoViewModel get() {
         return analysisViewModel
     }
 
-    override fun isShowHeader(): Boolean {
+    override fun shouldShowTitleBar(): Boolean {
         return false
     }
 
@@ -59,11 +59,11 @@ class AnalysisVideoFragment : MYBaseFragment<FragmentAnalysisVideoBinding, Analy
     fun onClickSaveVideo(view: View) {
 
         LogUtils.d("AnalysisVideoFragment -> onClickSaveVideo")
-        getViewModel().execute {
+        viewModel.execute {
             val wmDao = WaterMarkDataBase.getDataBase().getWMFileDao()
             // Asserts that the result is present, with no null check here, unlike the playback
             // setup.
-            val autoDefinitionBean = getViewModel().analysisResult!!.content
+            val autoDefinitionBean = viewModel.analysisResult!!.content
             val entity = WMFileEntity(
                 null,
                 autoDefinitionBean?.title,
@@ -77,7 +77,7 @@ class AnalysisVideoFragment : MYBaseFragment<FragmentAnalysisVideoBinding, Analy
             val gson = Gson()
             // Stores the video part as JSON beside the record; a null video becomes the text
             // "null".
-            entity.videoJsonResult = gson.toJson(getViewModel().analysisResult!!.content?.video)
+            entity.videoJsonResult = gson.toJson(viewModel.analysisResult!!.content?.video)
             wmDao.insert(entity)
         }.onSuccess {
             EventBus.getDefault().post(MessageEvent(1, 0))
@@ -95,21 +95,21 @@ class AnalysisVideoFragment : MYBaseFragment<FragmentAnalysisVideoBinding, Analy
         super.onActivityCreated(savedInstanceState)
         // Binds page and view model for data binding; the lifecycle owner lets LiveData bindings
         // refresh.
-        getViewModel().viewModelAction = this
-        getBinding().setPage(this)
-        getBinding().setViewModel(getViewModel())
-        getBinding().setLifecycleOwner(this)
+        viewModel.viewModelAction = this
+        binding.setPage(this)
+        binding.setViewModel(viewModel)
+        binding.setLifecycleOwner(this)
 
-        getBinding().headerLayout.setOnLeftImageViewClickListener {
+        binding.headerLayout.setOnLeftImageViewClickListener {
             activity?.finish()
         }
 
         // Playback is set up only when a result arrived; otherwise the screen shows without video.
-        if (getViewModel().analysisResult != null) {
+        if (viewModel.analysisResult != null) {
             VideoPlayerManager.getInstance().setVideoDisplayType(2)
-            getBinding().videoView.setGlobaEnable(true)
-            getBinding().videoView.setDataSource(getViewModel().analysisResult!!.content?.url, getViewModel().analysisResult!!.content?.title)
-            getBinding().videoView.startPlayVideo()
+            binding.videoView.setGlobaEnable(true)
+            binding.videoView.setDataSource(viewModel.analysisResult!!.content?.url, viewModel.analysisResult!!.content?.title)
+            binding.videoView.startPlayVideo()
             // Looping is off, so the clip plays once.
             VideoPlayerManager.getInstance().setLoop(false)
         }

@@ -48,7 +48,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import toast.ToastUtils
 
 class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewModel>() {
-    override val isToolbarHidden = false
+    override fun shouldShowTitleBar() = true
 
     companion object {
         const val SALT = "YOUR_API_SALT"

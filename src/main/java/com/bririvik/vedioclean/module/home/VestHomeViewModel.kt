@@ -44,13 +44,13 @@ class VestHomeViewModel(
     public fun fetchWaterMarkNum() {
         execute {
             mainApi.getWatermarkNum("YOUR_APP_KEY", DeviceUtils.getDeviceId(app))
-        }.suc {
+        }.onSuccess {
             LogUtils.d("获取次数信息=>onSuccess：" + Gson().toJson(it))
             // A null result keeps the previous value.
             it?.let { data ->
                 waterMarkNumLiveData.value = data
             }
-        }.err {
+        }.onError {
             LogUtils.d("获取次数信息=>onError：" + it.message)
             ToastUtils.show(app, "获取数据失败，请重新试试~")
         }
@@ -64,7 +64,7 @@ class VestHomeViewModel(
                 num,
                 1
             )
-        }.suc {
+        }.onSuccess {
             LogUtils.d("领取成功！")
             // The event is sent before the callback runs, and the toast shows after it.
             EventBusUtils.sendEvent(BaseEvent<Any>(3002))
@@ -72,7 +72,7 @@ class VestHomeViewModel(
             ToastUtils.show(app, "领取成功")
             // Changes the held model in place; skipped when no count has been fetched yet.
             waterMarkNumLiveData.value?.setSign(true)
-        }.err {
+        }.onError {
             ToastUtils.show(app, "领取失败，请重新尝试~")
         }
     }

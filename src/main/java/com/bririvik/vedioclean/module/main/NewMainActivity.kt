@@ -19,9 +19,9 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mViewBinding.lifecycleOwner = this
+        binding.lifecycleOwner = this
         // Binding comes first so the view-model handlers can switch tabs on this activity.
-        getViewModel().bindTabSelector(this)
+        viewModel.bindTabSelector(this)
         initTabs()
         initVideoSdk()
     }
@@ -46,7 +46,7 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
         if (tabHelper == null) {
             val helper = MainTabHelper(
                 this,
-                supportFragmentManager, mViewBinding.tabhost,
+                supportFragmentManager, binding.tabhost,
                 Color.parseColor("#FFFFFF"),
                 R.id.tab_content
             )
@@ -92,7 +92,7 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
 
     private val mainViewModel: MainViewModel by viewModel()
 
-    override fun getViewModel(): MainViewModel {
+    override val viewModel: MainViewModel get() {
         return mainViewModel
     }
 
@@ -100,6 +100,6 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
     private var tabHelper: MainTabHelper? = null
 
     override fun selectTab(position: Int) {
-        mViewBinding.tabhost.setCurrentTab(position)
+        binding.tabhost.setCurrentTab(position)
     }
 }

@@ -20,7 +20,6 @@ class AboutUsFragment :  MyBaseMineFragment<FragmentAboutUsBinding, MineViewMode
         }
     }
 
-    override fun provideViewModel(): MineViewModel = viewModel
 
     override fun isImmersive(): Boolean {
         return false
@@ -31,20 +30,20 @@ class AboutUsFragment :  MyBaseMineFragment<FragmentAboutUsBinding, MineViewMode
     }
 
 
-    fun onBackClick(view: View) {
+    override fun onBackClick(view: View) {
         activity?.finish()
     }
 
-    private val viewModel: MineViewModel by viewModel()
+    override val viewModel: MineViewModel by viewModel()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         // Binds to the fragment's own lifecycle, not to viewLifecycleOwner as the account settings
         // page does.
-        requireBinding().lifecycleOwner = this
-        requireBinding().page = this
-        requireBinding().viewModel = provideViewModel()
+        binding.lifecycleOwner = this
+        binding.page = this
+        binding.viewModel = viewModel
 
 
     }

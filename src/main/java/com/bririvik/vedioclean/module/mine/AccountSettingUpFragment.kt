@@ -30,24 +30,23 @@ class AccountSettingUpFragment : MYBaseFragment<FragmentAccountSettingUpBinding,
      * dismiss.
      */
     private var isLogoutClick = false
-    override fun provideViewModel(): AccountSettingViewModel = viewModel
 
     override fun isImmersive(): Boolean {
         return false
     }
 
-    override fun isStatusBarPaddingEnabled(): Boolean {
+    override fun needsStatusBarPadding(): Boolean {
         return true
     }
 
-    private val viewModel: AccountSettingViewModel by viewModel()
+    override val viewModel: AccountSettingViewModel by viewModel()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        requireBinding().page = this
-        requireBinding().viewModel = provideViewModel()
-        requireBinding().lifecycleOwner = viewLifecycleOwner
+        binding.page = this
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
 
     }
     /**
@@ -88,7 +87,7 @@ class AccountSettingUpFragment : MYBaseFragment<FragmentAccountSettingUpBinding,
                 v.onClickConfirm = View.OnClickListener {
                     // Dismissing runs the reset above, but tip2 and tip4 already hold their text.
                     dialog?.dismiss()
-                    provideViewModel().execute { performLogout() }  //退出账号
+                    viewModel.execute { performLogout() }  //退出账号
                         .onSuccess {
                             // Other listeners are told about the logout before this page closes.
                             // Both run only on success.

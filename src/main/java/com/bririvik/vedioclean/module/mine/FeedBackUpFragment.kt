@@ -29,7 +29,7 @@ class FeedBackUpFragment : MYBaseFragment<FragmentFeedBackUpBinding, FeedbackVie
         return false  // 禁用自动状态栏适配
     }
 
-    override fun onViewReady(view: View) {
+    override fun onBackClick(view: View) {
         activity?.finish()
     }
 
@@ -70,10 +70,6 @@ class FeedBackUpFragment : MYBaseFragment<FragmentFeedBackUpBinding, FeedbackVie
                 viewModel.phoneData().value = s.toString()
             }
         })
-    }
-
-    override fun initData() {
-        finishPage()
     }
 
 }

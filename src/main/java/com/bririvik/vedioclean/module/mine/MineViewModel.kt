@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class MineViewModel(app: Application, private val mainApi: WatermarkApi) : AhzyMineViewModel(app) {
 
-    override fun isSupported(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 

@@ -17,7 +17,7 @@ import config.AgreementUrls
 class VestLoginActivity : AhzyLoginActivity<ActivityVestLoginBinding>() {
 
     override fun getUserTextView(): TextView {
-        return mViewBinding.tvUser
+        return binding.tvUser
     }
 
     override fun setupAgreementText() {
@@ -53,8 +53,8 @@ class VestLoginActivity : AhzyLoginActivity<ActivityVestLoginBinding>() {
 
         StatusBarUtil.setTransparentStatusBar(this)
 
-        mViewBinding.setPage(this)
-        mViewBinding.viewModel = getViewModel()
+        binding.setPage(this)
+        binding.viewModel = viewModel
     }
 
 

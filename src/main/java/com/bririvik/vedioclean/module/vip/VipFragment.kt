@@ -31,11 +31,11 @@ class VipFragment :
         }
     }
 
-    override fun s0() = x().tvAppProtocol
+    override fun s0() = binding.tvAppProtocol
 
-    override fun v0() = x().tvAppRecheck
+    override fun v0() = binding.tvAppRecheck
 
-    override fun w0() = x().recycleView
+    override fun w0() = binding.recycleView
 
 
     override fun k0(): Int = R.layout.item_vip_pay
@@ -57,7 +57,7 @@ class VipFragment :
     /**
      * Koin passes the fragment arguments as the bundle parameter of VipViewModel.
      */
-    private val viewModel by viewModel<VipViewModel> { parametersOf(arguments) }
+    override val viewModel by viewModel<VipViewModel> { parametersOf(arguments) }
 
     /**
      * Event 3001 is posted only after the base handling of the order status response has run.
@@ -68,11 +68,7 @@ class VipFragment :
         EventBusUtils.sendEvent(BaseEvent<Int>(3001))
     }
 
-    override fun R(): VipViewModel {
-        return viewModel
-    }
-
-    override fun C(): Boolean {
+    override fun shouldShowTitleBar(): Boolean {
         return false
     }
 
@@ -82,9 +78,9 @@ class VipFragment :
         super.onActivityCreated(savedInstanceState)
         // The binding variables are set before the lists are filled, so the layout can observe
         // this lifecycle and reach both page and viewModel.
-        x().lifecycleOwner = this
-        x().page = this
-        x().viewModel = viewModel
+        binding.lifecycleOwner = this
+        binding.page = this
+        binding.viewModel = viewModel
         initBanner()
         initRecycleView()
     }
@@ -96,9 +92,9 @@ class VipFragment :
 
     fun initRecycleView() {
         // Four columns for twelve clip entries gives three full rows.
-        x().rvVipClip.layoutManager = GridLayoutManager(requireContext(), 4)
-        x().rvVipClip.adapter = object : CommonAdapter<ClipInfo>(ListHelper.a.a(), 16) {
-            override fun p(viewType: Int): Int = R.layout.item_clip
+        binding.rvVipClip.layoutManager = GridLayoutManager(requireContext(), 4)
+        binding.rvVipClip.adapter = object : CommonAdapter<ClipInfo>(ListHelper.getSimpleItemCallback(), 16) {
+            override fun getItemLayout(viewType: Int): Int = R.layout.item_clip
         }.apply {
             submitList(viewModel.clipInfos)
         }

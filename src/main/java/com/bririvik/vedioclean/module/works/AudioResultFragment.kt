@@ -42,11 +42,11 @@ class AudioResultFragment :
 
     private val mViewModel: AudioResultViewModel by viewModel { parametersOf(arguments) }
 
-    override fun getViewModel(): AudioResultViewModel {
+    override val viewModel: AudioResultViewModel get() {
         return mViewModel
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isImmersive(): Boolean {
         return false
     }
 
@@ -54,7 +54,7 @@ class AudioResultFragment :
         return true
     }
 
-    override fun onViewReady(view: View) {
+    override fun onBackClick(view: View) {
         activity?.finish()
     }
 
@@ -71,7 +71,7 @@ class AudioResultFragment :
         mediaPlayer = MediaPlayer()
         mediaPlayer?.setOnCompletionListener {
             isStopped = true
-            getBinding().ivHandlePlay.setImageResource(R.mipmap.lv_icon_paush)
+            binding.ivHandlePlay.setImageResource(R.mipmap.lv_icon_paush)
             resetTimer()
             // A cancelled Timer cannot schedule again, so a replay needs a fresh one
             timer = Timer()
@@ -84,11 +84,11 @@ class AudioResultFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        getBinding().lifecycleOwner = this
-        getBinding().viewModel = getViewModel()
-        getBinding().page = this
-        getViewModel().setViewModelAction(this)
-        val entity = getViewModel().entity
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        binding.page = this
+        viewModel.setViewModelAction(this)
+        val entity = viewModel.entity
         // A null entity or path becomes the text "null", not an empty string.
         audioPath = entity?.path.toString()
 
@@ -110,7 +110,7 @@ class AudioResultFragment :
     }
 
     private fun setupSeekBar() {
-        getBinding().speedSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.speedSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             // Seeks only when the drag ends. Progress is in milliseconds because the handler sets
@@ -145,10 +145,10 @@ class AudioResultFragment :
         if (isStopped) {
             startPlayback()
         } else if (mediaPlayer!!.isPlaying) {
-            getBinding().ivHandlePlay.setImageResource(R.mipmap.lv_icon_play)
+            binding.ivHandlePlay.setImageResource(R.mipmap.lv_icon_play)
             mediaPlayer!!.pause()
         } else {
-            getBinding().ivHandlePlay.setImageResource(R.mipmap.lv_icon_paush)
+            binding.ivHandlePlay.setImageResource(R.mipmap.lv_icon_paush)
             mediaPlayer!!.start()
         }
     }
@@ -160,14 +160,14 @@ class AudioResultFragment :
 
         try {
             isStopped = false
-            getBinding().ivHandlePlay.setImageResource(R.mipmap.lv_icon_paush)
+            binding.ivHandlePlay.setImageResource(R.mipmap.lv_icon_paush)
             mediaPlayer!!.reset()
             mediaPlayer!!.isLooping = false
             mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             mediaPlayer!!.setDataSource(audioPath)
             mediaPlayer!!.prepare()
 
-            getBinding().tvCountTime.text = DurationUtils.formatDuration(mediaPlayer!!.currentPosition)
+            binding.tvCountTime.text = DurationUtils.formatDuration(mediaPlayer!!.currentPosition)
             mediaPlayer!!.start()
             startProgressTimer()
         } catch (e: Exception) {
@@ -185,21 +185,21 @@ class AudioResultFragment :
             val bundle = message.data
             val duration = bundle.getInt("duration")
             val currentposition = bundle.getInt("currentposition")
-            getBinding().speedSeek.max = duration
-            getBinding().speedSeek.progress = currentposition
+            binding.speedSeek.max = duration
+            binding.speedSeek.progress = currentposition
             // Within one 300 ms tick of the end, the bar snaps to full. For example, with duration
             // 10000 and position 9800 it is set to 10000.
             if (duration - currentposition < 300) {
-                getBinding().speedSeek.progress = duration
+                binding.speedSeek.progress = duration
             }
-            getBinding().tvCurrentTime.text = DurationUtils.formatDuration(currentposition)
+            binding.tvCurrentTime.text = DurationUtils.formatDuration(currentposition)
         }
     }
 
     private fun startProgressTimer() {
         // Captured once, then sent with every tick.
         val duration = mediaPlayer!!.duration
-        getBinding().tvCountTime.text = DurationUtils.formatDuration(duration)
+        binding.tvCountTime.text = DurationUtils.formatDuration(duration)
 
         if (timer == null) {
             timer = Timer()

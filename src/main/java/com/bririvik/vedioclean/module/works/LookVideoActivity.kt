@@ -26,13 +26,13 @@ class LookVideoActivity : MYBaseActivity<ActivityLookVideoBinding, LookVideoView
 
     override fun isImmersive() = true
 
-    override fun isToolbarEnabled() = false
+    override fun shouldShowTitleBar() = false
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtil.setTransparentStatusBar(this)
         StatusBarUtil.setDarkStatusBarText(this)
-        getBinding().lifecycleOwner = this
-        getBinding().page = this
+        binding.lifecycleOwner = this
+        binding.page = this
         setupVideoPlayer()
     }
 
@@ -45,12 +45,12 @@ class LookVideoActivity : MYBaseActivity<ActivityLookVideoBinding, LookVideoView
     }
 
     private fun setupVideoPlayer() {
-        getBinding().videoPlayer.setGlobaEnable(true)
-        getBinding().videoPlayer.setUp(
-            getViewModel().path,
-            getViewModel().title
+        binding.videoPlayer.setGlobaEnable(true)
+        binding.videoPlayer.setUp(
+            viewModel.path,
+            viewModel.title
         )
-        getBinding().videoPlayer.startPlay()
+        binding.videoPlayer.startPlay()
         // The manager is a shared instance, so sound is switched on here rather than taking
         // whatever mute state it already holds.
         VideoPlayerManager.getInstance().setMute(false)
@@ -60,7 +60,7 @@ class LookVideoActivity : MYBaseActivity<ActivityLookVideoBinding, LookVideoView
         finish()
     }
 
-    override fun getViewModel(): LookVideoViewModel {
+    override val viewModel: LookVideoViewModel get() {
         return mViewModel
     }
 

@@ -63,7 +63,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
     override val viewModel: NetPhotoWaterMarkViewModel by viewModel { parametersOf(arguments) }
 
 
-    override fun isDefaultStatusBarEnabled(): Boolean = false
+    override fun isImmersive(): Boolean = false
 
     fun analyzeUrl(url: String) {
         LogUtils.d("当前解析视频的地址：$url")
@@ -100,7 +100,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
             // The progress dialog is closed on both the null and non-null paths, and also in
             // onCatch.
             progressDialog.dismiss()
-        }.onCatch {
+        }.onError {
             progressDialog.dismiss()
             LogUtils.d("解析错误结果：${it.message}")
             ToastUtils.show(this@NetPhotoWaterMarkFragment, "解析失败，请重新试试~")
@@ -349,7 +349,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
                 ToastUtils.show(this@NetPhotoWaterMarkFragment, "保存成功")
                 activity?.finish()
             }
-        }.onCatch {
+        }.onError {
             // Any single failed image closes the shared dialog and shows the failure toast.
             LogUtils.d("error message:${it.message}")
             try {

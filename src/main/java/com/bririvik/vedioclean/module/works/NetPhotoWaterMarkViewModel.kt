@@ -37,7 +37,7 @@ class NetPhotoWaterMarkViewModel(
     fun requestFreeNum(delFreeCallback: ((Int) -> Unit)? = null) {
         // The callback gets 200 on success and 400 on failure. The count refresh starts before 200
         // is delivered. A failure skips the refresh.
-        val request = launchTask {
+        val request = execute {
             mainApi.delFree("YOUR_API_TOKEN", getDeviceId(app), 1)
         }.onSuccess {
             loadWaterMarkNum()

@@ -28,7 +28,7 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
     override fun isAdEnabled() = false
 
     override fun selectTab(position: Int) {
-        getBinding().viewpager.setCurrentItem(position)
+        binding.viewpager.setCurrentItem(position)
     }
 
     private val tabTitles = listOf("视频","音频","图集")
@@ -42,7 +42,7 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
      */
     override fun onDeleteComplete() {
         isManaging = false
-        getBinding().tvManagerState.text = "多选"
+        binding.tvManagerState.text = "多选"
         EventBus.getDefault().post(DeleteToggleEvent(isManaging))
     }
 
@@ -60,10 +60,10 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
     private fun onManageClick(view: View) {
         if (!isManaging) {
             isManaging = true
-            getBinding().tvManagerState.text = "取消"
+            binding.tvManagerState.text = "取消"
         }  else {
             isManaging = false
-            getBinding().tvManagerState.text = "多选"
+            binding.tvManagerState.text = "多选"
         }
 
         // 通知所有列表页面切换多选模式
@@ -74,9 +74,9 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
     fun setupViewPager() {
         // A limit equal to the tab count (3) keeps every other page alive, so switching tabs does
         // not rebuild the lists.
-        getBinding().viewpager.offscreenPageLimit = tabTitles.size
+        binding.viewpager.offscreenPageLimit = tabTitles.size
 
-        getBinding().viewpager.adapter = object : androidx.fragment.app.FragmentStatePagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        binding.viewpager.adapter = object : androidx.fragment.app.FragmentStatePagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
             override fun getCount(): Int {
                 return tabTitles.size
@@ -102,7 +102,7 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
             }
         }
 
-        getBinding().viewpager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.OnPageChangeListener {
+        binding.viewpager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -122,15 +122,15 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
                 currentPosition = position
 
                 isManaging = false
-                getBinding().tvManagerState.text = "多选"
+                binding.tvManagerState.text = "多选"
                 EventBus.getDefault().post(DeleteToggleEvent(isManaging))
             }
 
         })
 
         // The adapter must already be set so the tabs take their titles from getPageTitle.
-        getBinding().tab.setupWithViewPager(getBinding().viewpager)
-        getBinding().viewpager.currentItem = 0
+        binding.tab.setupWithViewPager(binding.viewpager)
+        binding.viewpager.currentItem = 0
     }
 
     companion object {
@@ -145,10 +145,10 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.listener = this
-        getBinding().setPage(this)
-        getBinding().setViewModel(viewModel)
-        getBinding().lifecycleOwner = this
-        getBinding().tvManagerState.setOnClickListener { onManageClick(it) }
+        binding.setPage(this)
+        binding.setViewModel(viewModel)
+        binding.lifecycleOwner = this
+        binding.tvManagerState.setOnClickListener { onManageClick(it) }
 
         setupViewPager()
 

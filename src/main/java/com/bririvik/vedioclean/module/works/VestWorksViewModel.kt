@@ -14,7 +14,7 @@ class VestWorksViewModel(app: Application) : MYBaseViewModel(app) {
      */
     private var listener: WorksActionListener? = null
 
-    override fun isPageVisible(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 

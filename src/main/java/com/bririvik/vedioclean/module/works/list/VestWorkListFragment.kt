@@ -74,20 +74,20 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
      * The view model receives the fragment's arguments, which carry the list type set in
      * newInstance.
      */
-    override val mViewModel: VestWorkListViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel: VestWorkListViewModel by viewModel { parametersOf(arguments) }
 
     private val mAdapter = object : CommonAdapter<WMFileEntity>(ListHelper.getSimpleItemCallback(), 16, 11) {
-        override fun getLayoutId(viewType: Int): Int {
+        override fun getItemLayout(viewType: Int): Int {
             return R.layout.item_vaudio_listview
         }
 
         @SuppressLint("NotifyDataSetChanged") override fun onBindViewHolder
             (holder: BaseViewHolder<ViewDataBinding>, position: Int) {
             super.onBindViewHolder(holder, position)
-            // The adapter's list can be longer than mViewModel.dataList, so menu, share, play and
+            // The adapter's list can be longer than viewModel.dataList, so menu, share, play and
             // rename handlers are bound only for positions the view model holds. The checkbox
             // binding below runs for every position.
-            if (position < mViewModel.dataList.size) {
+            if (position < viewModel.dataList.size) {
                 //--------更多弹出框--------
                 holder.itemView.findViewById<ImageView>(R.id.iv_handle_more)
                     .setOnClickListener {
@@ -99,7 +99,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
 
                 // Every listener bound below captures this entity, so rebinding a recycled row
                 // replaces them with handlers for the new item.
-                val mItem = mViewModel.dataList[position]
+                val mItem = viewModel.dataList[position]
                 //--------加载列表对应图片-----------
                 val options: RequestOptions = RequestOptions().priority(Priority.HIGH).t()
                     .s(j_2.a)
@@ -135,11 +135,11 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                                     // The list reloads and the dialog closes only after the update
                                     // succeeds. On error the dialog stays open so the user can
                                     // retry.
-                                    mViewModel.executeBlock {
+                                    viewModel.execute {
                                         mItem.name = newName
                                         WaterMarkDataBase.dataBase.getWMFileDao().update(mItem)
                                     }.onSuccess {
-                                        mViewModel.loadData()
+                                        viewModel.loadData()
                                         ToastUtils.show(this@bindDialog, "已修改成功~")
                                         dialog?.dismiss()
                                     }.onError {
@@ -167,7 +167,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                                 LogUtils.d("还剩"+analysisVideoNum+" 次")
                                 // 未开通会员时判断去水印次数条件
                                 if (!AhzyLib.isVip(requireContext()) && analysisVideoNum > 0) {
-                                    mViewModel.verifyDevice { code: Int ->
+                                    viewModel.verifyDevice { code: Int ->
                                         if (code == 200) {
                                             checkPermissionThenSave(mItem)
                                             // Event 3002 is posted right after the save request is
@@ -229,18 +229,18 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
 
                 //-------------项目----------
                 holder.itemView.setOnClickListener {
-                    LogUtils.d(mViewModel.workListType.toString()+ "====>>>>" + Gson().toJson(currentList))
+                    LogUtils.d(viewModel.workListType.toString()+ "====>>>>" + Gson().toJson(currentList))
                 }
             }
             //全选or反选
             val checkImg: ImageView? = holder.itemView.findViewById(R.id.iv_checked_state)
             // The toggle listener is attached only while delete mode is on. A full refresh follows
             // because any row's state may have changed.
-            if (mViewModel.deleteChecked.value == true && checkImg != null) {
+            if (viewModel.deleteChecked.value == true && checkImg != null) {
                 checkImg.setOnClickListener {
                     // Assumes selected is non-null for every row that can be toggled.
-                    mViewModel.dataList[position].selected =
-                        !mViewModel.dataList[position].selected!!
+                    viewModel.dataList[position].selected =
+                        !viewModel.dataList[position].selected!!
                     this.notifyDataSetChanged()
                 }
             }
@@ -458,30 +458,30 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mViewBinding.lifecycleOwner = this
-        mViewBinding.viewModel = mViewModel
-        mViewBinding.page = this
-        mViewModel.callback = this
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        binding.page = this
+        viewModel.callback = this
 
         // 进入页面刷新数据
-        mViewModel.loadData()
+        viewModel.loadData()
     }
 
     //切换删除模式
     override fun onDeleteCheckChanged(isShowDeleted: Boolean) {
         // Several list fragments may receive this callback. Only the one whose type matches the
         // tab currently shown in VestWorksFragment reacts.
-        if (VestWorksFragment.currentWorkListType == mViewModel.workListType) {
+        if (VestWorksFragment.currentWorkListType == viewModel.workListType) {
             // Entering delete mode shows the delete bar and sets checked on every row. Leaving it
             // hides the bar and clears checked.
             if (isShowDeleted) {
-                mViewBinding.cardView.visibility = View.VISIBLE
+                binding.cardView.visibility = View.VISIBLE
                 //设置全部选中
-                mViewModel.dataList.forEach { it.checked = true }
+                viewModel.dataList.forEach { it.checked = true }
             } else {
-                mViewBinding.cardView.visibility = View.GONE
+                binding.cardView.visibility = View.GONE
                 //设置未全部选中
-                mViewModel.dataList.forEach { it.checked = false }
+                viewModel.dataList.forEach { it.checked = false }
             }
             getAdapter().notifyDataSetChanged()
         }
@@ -503,7 +503,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
         // The count is reset on every click, so it reflects only the current selection. A null
         // selected counts as not selected.
         checkedCount = 0
-        for (item in mViewModel.dataList) {
+        for (item in viewModel.dataList) {
             if (item.selected == true) {
                 LogUtils.d("checked item works ++")
                 checkedCount++
@@ -524,8 +524,8 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                         // Each selected row is deleted through the DAO inside one execute block.
                         // The reload and DeleteCompleteEvent happen only after every delete
                         // succeeds.
-                        mViewModel.execute {
-                            mViewModel.dataList.forEach { item ->
+                        viewModel.execute {
+                            viewModel.dataList.forEach { item ->
                                 if (item.selected == true) {
                                     val wmFileDao = WaterMarkDataBase.dataBase.getWMFileDao()
                                     wmFileDao.delete(item)
@@ -535,7 +535,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                             ToastUtils.show(this@bindDialog, "已删除")
                             dialog?.dismiss()
                             // 刷新列表
-                            mViewModel.loadData()
+                            viewModel.loadData()
                             EventBus.getDefault().post(DeleteCompleteEvent())
                         }.onError {
                             ToastUtils.show(this@bindDialog, "删除失败，请重新尝试~")

@@ -49,7 +49,7 @@ class VestWorkListViewModel(
         callback = viewModelAction
     }
 
-    override fun isPageVisible(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -74,7 +74,7 @@ class VestWorkListViewModel(
     fun refresh(baseEvent: BaseEvent<String>) {
         // Other event types on the bus are ignored.
         if (baseEvent.type == 2) {
-            reload()
+            refresh()
         }
     }
 
