@@ -27,7 +27,7 @@ public class WaterMarkNumUtils {
      * @param context
      */
     public static void getWaterMarkNum(Activity context, final ViewModelAction callback){
-        HttpHelper.request(ChannelConstants.WATER_MARK_NUM_URL+"?deviceNum="+DeviceUtils.getDeviceNum(context),"")
+        HttpHelper.request(ChannelConstants.WATER_MARK_NUM_URL+"?deviceNum="+DeviceUtils.getDeviceId(context),"")
                 .c("appId", "")
                 .d()
                 .e(new JsonCallback<WaterMarkNumData>(new JsonConverter()) {
@@ -60,15 +60,15 @@ public class WaterMarkNumUtils {
      * @param type 0：不签名验证；1：签名验证
      */
     public static void addWaterMarkNum(Activity context, final int num, final int type,final ViewModelAction callback){
-        String url = ChannelConstants.ADD_WATER_MARK_NUM_URL+"?deviceNum="+DeviceUtils.getDeviceNum(context)+"&num="+num+
+        String url = ChannelConstants.ADD_WATER_MARK_NUM_URL+"?deviceNum="+DeviceUtils.getDeviceId(context)+"&num="+num+
                 (type>0?"&type="+type:"");
 
 
-        String url2 = ChannelConstants.ADD_WATER_MARK_NUM_URL+"?deviceNum="+DeviceUtils.getDeviceNum(context)+"&num="+num+
+        String url2 = ChannelConstants.ADD_WATER_MARK_NUM_URL+"?deviceNum="+DeviceUtils.getDeviceId(context)+"&num="+num+
                 (type>0?"&type="+type:"");
         HttpHelper.request(url2,"")
                 .c("appId", "")
-                .c("deviceNum", SignUtils.Companion.encode(DeviceUtils.getDeviceNum(context), ""))
+                .c("deviceNum", SignUtils.Companion.encode(DeviceUtils.getDeviceId(context), ""))
                 .d()
                 .e(new JsonCallback<WaterMarkNumData>(new JsonConverter()) {
                     @Override
@@ -98,10 +98,10 @@ public class WaterMarkNumUtils {
     }
 
     public static void consumeWaterMarkNum(Activity context, final ViewModelAction callback){
-        String url = ChannelConstants.WATER_MARK_NUM_URL+"?deviceNum="+DeviceUtils.getDeviceNum(context)+"&num="+1;
+        String url = ChannelConstants.WATER_MARK_NUM_URL+"?deviceNum="+DeviceUtils.getDeviceId(context)+"&num="+1;
         le.b.delete().h(url)
                 .c("appId", "")
-                .c("deviceNum", SignUtils.Companion.encode(DeviceUtils.getDeviceNum(context), ""))
+                .c("deviceNum", SignUtils.Companion.encode(DeviceUtils.getDeviceId(context), ""))
                 .c("appId", "")
                 .d()
                 .e(new JsonCallback<WaterMarkNumData>(new JsonConverter()) {

@@ -87,7 +87,7 @@ class VideoListFragment :
         }
 
         fun startForResult(any: Any, requestCode: Int) {
-            NavigationUtils.create(any)
+            NavigationUtils.with(any)
                 .setRequestCode(requestCode)
                 .startFragment(VideoListFragment::class.java)
         }

@@ -219,7 +219,7 @@ class VideoToAudioFragment :
     companion object {
 
         fun start(any: Any) {
-            com.welsalia.base.util.i_2.i.h(any).l(VideoToAudioFragment::class.java)
+            com.welsalia.base.util.NavigationUtils.with(any).startFragment(VideoToAudioFragment::class.java)
         }
 
 

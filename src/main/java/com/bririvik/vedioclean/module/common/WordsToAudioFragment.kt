@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.welsalia.base.util.PageStarter
+import com.welsalia.base.util.NavigationUtils
 import com.welsalia.permission.PermissionHelper
 import com.google.gson.Gson
 import com.bririvik.vedioclean.R
@@ -74,7 +74,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
 
     companion object {
         fun start(any: Any) {
-            PageStarter.create(any).startFragment(WordsToAudioFragment::class.java)
+            NavigationUtils.with(any).startFragment(WordsToAudioFragment::class.java)
         }
 
         private val STORAGE_PERMISSIONS = arrayOf(

@@ -16,7 +16,7 @@ class AboutUsFragment :  MyBaseMineFragment<FragmentAboutUsBinding, MineViewMode
      */
     companion object {
         fun log(any: Any) {
-            NavigationUtils.from(any).startFragment(AboutUsFragment::class.java)
+            NavigationUtils.with(any).startFragment(AboutUsFragment::class.java)
         }
     }
 

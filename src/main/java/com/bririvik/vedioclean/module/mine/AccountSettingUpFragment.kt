@@ -22,7 +22,7 @@ import toast.ToastUtils
 class AccountSettingUpFragment : MYBaseFragment<FragmentAccountSettingUpBinding, AccountSettingViewModel>(){
     companion object {
         fun log(any: Any) {
-            NavigationUtils.from(any).startFragment(AccountSettingUpFragment::class.java)
+            NavigationUtils.with(any).startFragment(AccountSettingUpFragment::class.java)
         }
     }
     /**

@@ -72,7 +72,7 @@ class VestLoginActivity : AhzyLoginActivity<ActivityVestLoginBinding>() {
             if (loginTypeList.isEmpty()) throw Exception("loginTypeList must not empty")
 
             NavigationUtils
-                .from(any)
+                .with(any)
                 .setRequestCode(REQUEST_LOGIN)
                 .putExtras("login_channel_list", loginTypeList.map { it.name })
                 .startActivity(VestLoginActivity::class.java)
@@ -90,7 +90,7 @@ class VestLoginActivity : AhzyLoginActivity<ActivityVestLoginBinding>() {
             if (loginTypeList.isEmpty()) throw Exception("loginTypeList must not empty")
 
             NavigationUtils
-                .from(any)
+                .with(any)
                 .setRequestCode(REQUEST_LOGIN)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtras("login_channel_list", loginTypeList.map { it.name })

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.welsalia.base.util.i_2
+import com.welsalia.base.util.NavigationUtils
 import com.welsalia.base.widget.GridSpacingItemDecoration
 import com.welsalia.common.data.bean.OrderStatusWithOutTokenResp
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
@@ -27,7 +27,7 @@ class VipFragment :
     companion object {
         fun start(any: Any, bundle: Bundle? = null) {
             // The bundle defaults to null, so callers may open the fragment without arguments.
-            i_2.i.h(any).q(bundle).l(VipFragment::class.java)
+            NavigationUtils.with(any).putBundle(bundle).startFragment(VipFragment::class.java)
         }
     }
 

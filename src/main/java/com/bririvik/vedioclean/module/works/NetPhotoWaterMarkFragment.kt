@@ -51,7 +51,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
 
     companion object {
         fun start(any: Any, bundle: Bundle? = null) {
-            NavigationUtils.navigate(NavigationUtils.navigator.to(any).bundle(bundle), NetPhotoWaterMarkFragment::class.java)
+            NavigationUtils.with(any).putBundle(bundle).startFragment(NetPhotoWaterMarkFragment::class.java)
         }
     }
 

@@ -440,7 +440,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
 
         //打开去水印列表界面fragment
         fun openWorkList(any: Any) {
-            NavigationUtils.create(any).startFragment(VestWorkListFragment::class.java)
+            NavigationUtils.with(any).startFragment(VestWorkListFragment::class.java)
         }
     }
 

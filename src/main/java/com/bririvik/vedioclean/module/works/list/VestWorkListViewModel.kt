@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.main.WatermarkApi
 import org.greenrobot.eventbus.Subscribe
-import com.welsalia.base.util.DeviceUtil.getDeviceId
+import com.welsalia.base.util.DeviceUtils.getDeviceId
 import com.bririvik.vedioclean.data.db.WaterMarkDataBase
 import com.bririvik.vedioclean.module.base.MYBaseListViewModel
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
