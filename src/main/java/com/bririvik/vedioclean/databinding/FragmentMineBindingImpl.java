@@ -361,27 +361,27 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         if ((dirtyFlags & 0x14L) != 0) {
             // mboundView8 and mboundView9 also get visibility bindings below, so they both carry a
             // click handler and can be hidden.
-            ViewStateBindingAdapter.bindOnClick(this.layoutLogin, pageOnClickLoginAndroidViewViewOnClickListener, null);
-            ViewStateBindingAdapter.bindOnClick(this.llAboutUs, pageOnClickAboutUsAndroidViewViewOnClickListener, null);
-            ViewStateBindingAdapter.bindOnClick(this.llAccountSet, pageOnClickAccountSettingAndroidViewViewOnClickListener, null);
-            ViewStateBindingAdapter.bindOnClick(this.llFeedback, pageOnClickFeedBackAndroidViewViewOnClickListener, null);
-            ViewStateBindingAdapter.bindOnClick(this.llVersionUpdate, pageOnClickUpdateAndroidViewViewOnClickListener, null);
-            ViewStateBindingAdapter.bindOnClick(this.mboundView8, pageOnClickVipAndroidViewViewOnClickListener, null);
-            ViewStateBindingAdapter.bindOnClick(this.mboundView9, pageOnClickGetNumberAndroidViewViewOnClickListener, null);
+            ViewStateBindingAdapter.setOnClick(this.layoutLogin, pageOnClickLoginAndroidViewViewOnClickListener, null);
+            ViewStateBindingAdapter.setOnClick(this.llAboutUs, pageOnClickAboutUsAndroidViewViewOnClickListener, null);
+            ViewStateBindingAdapter.setOnClick(this.llAccountSet, pageOnClickAccountSettingAndroidViewViewOnClickListener, null);
+            ViewStateBindingAdapter.setOnClick(this.llFeedback, pageOnClickFeedBackAndroidViewViewOnClickListener, null);
+            ViewStateBindingAdapter.setOnClick(this.llVersionUpdate, pageOnClickUpdateAndroidViewViewOnClickListener, null);
+            ViewStateBindingAdapter.setOnClick(this.mboundView8, pageOnClickVipAndroidViewViewOnClickListener, null);
+            ViewStateBindingAdapter.setOnClick(this.mboundView9, pageOnClickGetNumberAndroidViewViewOnClickListener, null);
         }
         // VIP visibility is read from AdConfigUtils only on a full refresh (0x10). User or count
         // changes do not update it, so invalidateAll must be called after the VIP state changes.
         if ((dirtyFlags & 0x10L) != 0) {
             AdConfigUtils adConfigUtils = AdConfigUtils.INSTANCE;
-            ViewStateBindingAdapter.bindVisible(this.layoutMemberCont, !adConfigUtils.isVip(), null, null, null);
-            ViewStateBindingAdapter.bindVisible(this.mboundView5, !adConfigUtils.isVip(), null, null, null);
-            ViewStateBindingAdapter.bindVisible(this.mboundView9, !adConfigUtils.isVip(), null, null, null);
+            ViewStateBindingAdapter.setVisible(this.layoutMemberCont, !adConfigUtils.isVip(), null, null, null);
+            ViewStateBindingAdapter.setVisible(this.mboundView5, !adConfigUtils.isVip(), null, null, null);
+            ViewStateBindingAdapter.setVisible(this.mboundView9, !adConfigUtils.isVip(), null, null, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // mboundView6 and mboundView8 are opposites: mboundView6 is visible when mStatus is
             // true, and mboundView8 when it is false.
-            ViewStateBindingAdapter.bindVisible(this.mboundView6, viewModelOUserTMStatus, null, null, null);
-            ViewStateBindingAdapter.bindVisible(this.mboundView8, viewModelOUserTJavaLangObjectFalse, null, null, null);
+            ViewStateBindingAdapter.setVisible(this.mboundView6, viewModelOUserTMStatus, null, null, null);
+            ViewStateBindingAdapter.setVisible(this.mboundView8, viewModelOUserTJavaLangObjectFalse, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShowName, viewModelOUserTwiceIntjavaLangStringTargetByNullNickNameVipPrefixViewModelOUserT);
             ViewStateBindingAdapter.setImageUrl(this.ivLogo, viewModelOUserTAvatarUrl, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelOUserTExpireTimeVipPrefix);

@@ -13,7 +13,7 @@ import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.data.bean.WMFileEntity;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
-import viewstate.ViewStateBindingAdapter;
+import adapter.ViewStateBindingAdapter;
 
 import thumb.ThumbBindingAdapter;
 
@@ -260,12 +260,12 @@ public class ItemVaudioListviewBindingImpl extends ItemVaudioListviewBinding {
       // The check icon's drawable follows selected, while its state (next line) follows checked, a
       // different field.
       androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivCheckedState, ivCheckedStateAndroidDrawableDrawableViewModelSelectedIvCheckedStateContextGetDrawableR2131165334IvCheckedStateContextGetDrawableR2131165333);
-      ViewStateBindingAdapter.setState(this.ivCheckedState, androidBooleanBooleanFalseViewModelCheckedSafeUnboxViewModelChecked, null, null, null);
+      ViewStateBindingAdapter.setVisible(this.ivCheckedState, androidBooleanBooleanFalseViewModelCheckedSafeUnboxViewModelChecked, null, null, null);
       // With resType 0, 1 or 2, exactly one thumb layout gets true. Any other value gives false to
       // all three.
-      ViewStateBindingAdapter.setState(this.layoutThumb, androidBooleanBooleanFalse, null, null, null);
-      ViewStateBindingAdapter.setState(this.layoutThumb1, androidBooleanBooleanFalseViewModelResType1, null, null, null);
-      ViewStateBindingAdapter.setState(this.layoutThumb2, androidBooleanBooleanFalseViewModelResType2, null, null, null);
+      ViewStateBindingAdapter.setVisible(this.layoutThumb, androidBooleanBooleanFalse, null, null, null);
+      ViewStateBindingAdapter.setVisible(this.layoutThumb1, androidBooleanBooleanFalseViewModelResType1, null, null, null);
+      ViewStateBindingAdapter.setVisible(this.layoutThumb2, androidBooleanBooleanFalseViewModelResType2, null, null, null);
       // The whole entity is passed, null included.
       ThumbBindingAdapter.setThumbModel(this.mboundView4, viewModel);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFileSize, viewModelFileSize);

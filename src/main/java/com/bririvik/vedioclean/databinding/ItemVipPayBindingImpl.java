@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 
-import bindingadapter.ViewStateBindingAdapter;
+import adapter.ViewStateBindingAdapter;
 
 /**
  * Binds a GoodInfoWrap to the VIP pay item. Dirty bits: 0x1 means select changed, 0x2 means the

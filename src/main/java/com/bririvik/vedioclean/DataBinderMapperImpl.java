@@ -1,0 +1,92 @@
+package com.bririvik.vedioclean;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bririvik.vedioclean.databinding.DialogEditnameLayoutBindingImpl;
+import com.bririvik.vedioclean.databinding.DialogGetFreeNumBindingImpl;
+import com.bririvik.vedioclean.databinding.DialogLoadingLayoutBindingImpl;
+import com.bririvik.vedioclean.databinding.ItemVaudioListviewBindingImpl;
+import com.bririvik.vedioclean.databinding.LayoutEmptyListviewBindingImpl;
+
+import java.util.HashMap;
+
+/**
+ * Maps each data-binding layout of the app to its binding class. A layout's root carries the tag
+ * "layout/&lt;name&gt;_0"; a new layout with a binding gets one {@code add} line below.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /** Makes the binding of one layout over its inflated root. */
+  interface BindingFactory {
+    ViewDataBinding create(DataBindingComponent component, View root);
+  }
+
+  private static final SparseArray<String> TAGS = new SparseArray<>();
+  private static final SparseArray<BindingFactory> FACTORIES = new SparseArray<>();
+  private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
+  private static final SparseArray<String> BR_NAMES = new SparseArray<>();
+
+  static {
+    add(R.layout.dialog_editname_layout, "dialog_editname_layout", DialogEditnameLayoutBindingImpl::new);
+    add(R.layout.dialog_get_free_num, "dialog_get_free_num", DialogGetFreeNumBindingImpl::new);
+    add(R.layout.dialog_loading_layout, "dialog_loading_layout", DialogLoadingLayoutBindingImpl::new);
+    add(R.layout.item_vaudio_listview, "item_vaudio_listview", ItemVaudioListviewBindingImpl::new);
+    add(R.layout.layout_empty_listview, "layout_empty_listview", LayoutEmptyListviewBindingImpl::new);
+
+    BR_NAMES.put(BR._all, "_all");
+    BR_NAMES.put(BR.onClickCancel, "onClickCancel");
+    BR_NAMES.put(BR.onClickClose, "onClickClose");
+    BR_NAMES.put(BR.onClickConfirm, "onClickConfirm");
+    BR_NAMES.put(BR.onClickReceive, "onClickReceive");
+    BR_NAMES.put(BR.onClickReceiveDouble, "onClickReceiveDouble");
+    BR_NAMES.put(BR.onClickVip, "onClickVip");
+    BR_NAMES.put(BR.onItemClickListener, "onItemClickListener");
+    BR_NAMES.put(BR.page, "page");
+    BR_NAMES.put(BR.viewModel, "viewModel");
+  }
+
+  private static void add(int layoutId, String name, BindingFactory factory) {
+    String tag = "layout/" + name + "_0";
+    TAGS.put(layoutId, tag);
+    FACTORIES.put(layoutId, factory);
+    LAYOUT_IDS.put(tag, layoutId);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    BindingFactory factory = FACTORIES.get(layoutId);
+    if (factory == null) {
+      return null;
+    }
+    Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    if (!TAGS.get(layoutId).equals(tag)) {
+      throw new IllegalArgumentException("The tag for " + TAGS.get(layoutId) + " is invalid. Received: " + tag);
+    }
+    return factory.create(component, view);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // No layout of this app has a <merge> root.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer id = tag == null ? null : LAYOUT_IDS.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BR_NAMES.get(localId);
+  }
+}

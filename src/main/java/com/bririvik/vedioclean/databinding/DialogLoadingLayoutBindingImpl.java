@@ -1,0 +1,87 @@
+package com.bririvik.vedioclean.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bririvik.vedioclean.R;
+
+/**
+ * Maps the three views of dialog_loading_layout; the layout has no variables, so nothing is bound.
+ */
+public class DialogLoadingLayoutBindingImpl extends DialogLoadingLayoutBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Slot 0 is the root (the parent field, found by its layout tag); slots 1 and 2 are found by id.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iv_progress, 1);
+    sViewsWithIds.put(R.id.tv_loading_msg, 2);
+  }
+
+  public DialogLoadingLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private DialogLoadingLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.LinearLayout) bindings[0]
+        , (android.widget.TextView) bindings[2]
+        );
+    this.parent.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  // dirty flags: 0x1L full rebind
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}
