@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import com.welsalia.permission.a_2
+import com.welsalia.permission.PermissionHelper
 import com.bririvik.vedioclean.data.bean.WMFileEntity
 import com.bririvik.vedioclean.data.db.WaterMarkDataBase
 import com.bririvik.vedioclean.databinding.FragmentVideoToAudioBinding
@@ -22,8 +22,9 @@ import com.huawei.hms.audioeditor.sdk.HAEAudioExpansion
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.huawei.hms.videoeditor.eventbus.EventBusUtils
 import fe.c_2
-import hd.n_2
-import j.g_2
+import log.LogUtils
+import statusbar.StatusBarUtil
+import toast.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -32,43 +33,39 @@ class VideoToAudioFragment :
     MYBaseFragment<FragmentVideoToAudioBinding, VideoToAudioViewModel>(),
     VideoToAudioViewModel.VideoToAudioViewModelAction {
 
-    override fun C(): Boolean = false
+    override fun shouldShowTitleBar(): Boolean = false
 
-    private val viewModel: VideoToAudioViewModel by viewModel()
+    override val viewModel: VideoToAudioViewModel by viewModel()
 
     private val progressDialog: ProgressDialogHelper by lazy {
         ProgressDialogHelper()
     }
 
-    override fun Z(view: View) {
+    override fun onBackClick(view: View) {
         activity?.finish()
-    }
-
-    override fun R(): VideoToAudioViewModel {
-        return viewModel
     }
 
     fun playVideo(path: String, title: String) {
         // titleLiveData holds the video path, not its title. extractAudio2 reads it back as the
         // source file to extract from.
-        R().titleLiveData.value = path
-        R().contentLiveData.value = title
-        x().videoPlayer.globaEnable = true
-        x().videoPlayer.F(path, title)
-        x().videoPlayer.R()
+        viewModel.titleLiveData.value = path
+        viewModel.contentLiveData.value = title
+        binding.videoPlayer.globaEnable = true
+        binding.videoPlayer.F(path, title)
+        binding.videoPlayer.viewModel
         c_2.m().b(false)
     }
 
     fun pickLocalVideo(view: View) {
         // 权限申请
-        a_2.a_6.g(
+        PermissionHelper.requestPermissions(
             this,
             storagePermissions.toList(),
             "选择本地视频，需要开启文件读取权限",
             "请同意相关权限，否则无法正常使用",
             {
                 // 拒绝的回调
-                g_2.i(this, "拒绝将无法正常使用该功能")
+                ToastUtils.show(this, "拒绝将无法正常使用该功能")
             }) {
             // 跳转到本地视频列表
            VideoListFragment.startForResult(this, 1001)
@@ -78,7 +75,7 @@ class VideoToAudioFragment :
 
     fun extractAudio2(view: View) {
         // 判断是否成功选择了视频
-        if (VideoUrlUtils.isValid(R().titleLiveData.value)) {
+        if (VideoUrlUtils.isValid(viewModel.titleLiveData.value)) {
 
             val path = StoragePaths.getAudioDir(requireContext())
 
@@ -91,13 +88,13 @@ class VideoToAudioFragment :
             progressDialog.show(requireActivity(), Color.parseColor("#FFFFFFFF"), false)
 
             // 开始提取音频
-            R().titleLiveData.value?.let {
+            viewModel.titleLiveData.value?.let {
                 // The audioPath parameter receives the video path stored at selection time.
                 startExtraction(it,path,fileName)
             }
 
         } else {
-            g_2.i(this, "请先选择视频文件~")
+            ToastUtils.show(this, "请先选择视频文件~")
         }
 
 
@@ -114,23 +111,23 @@ class VideoToAudioFragment :
 
                 override fun onCancel() {
                     progressDialog.dismiss()
-                    rg.c_2.a.d("ExtractAudio onCancel")
+                    LogUtils.d("ExtractAudio onCancel")
                 }
 
                 override fun onFail(errorCode: Int) {
                     progressDialog.dismiss()
-                    rg.c_2.a.d("ExtractAudio onFail : $errorCode")
+                    LogUtils.d("ExtractAudio onFail : $errorCode")
                     // Code 1006 is reported to the user as an existing output file. Any other code
                     // is shown with its value.
                     if(errorCode == 1006){
                         // The callback thread is not controlled here, so the toast is posted to
                         // the main dispatcher.
                         this@VideoToAudioFragment.launch(Dispatchers.Main) {
-                            g_2.i(this@VideoToAudioFragment, "文件已存在,请重新选择~")
+                            ToastUtils.show(this@VideoToAudioFragment, "文件已存在,请重新选择~")
                         }
                     }else{
                         this@VideoToAudioFragment.launch(Dispatchers.Main) {
-                            g_2.i(this@VideoToAudioFragment, "音频提取失败, errCode :$errorCode")
+                            ToastUtils.show(this@VideoToAudioFragment, "音频提取失败, errCode :$errorCode")
                         }
                     }
                     // The page closes on every failure, including 1006, so the user must reopen it
@@ -139,14 +136,14 @@ class VideoToAudioFragment :
                 }
 
                 override fun onProgress(progress: Int) {
-                    rg.c_2.a.d("ExtractAudio onProgress : $progress")
+                    LogUtils.d("ExtractAudio onProgress : $progress")
                 }
 
                 override fun onSuccess(outputPath: String?) {
 
                     progressDialog.dismiss()
 
-                    R().g {
+                    viewModel.execute {
 
                         // outputPath comes from the SDK and may be null. It is stored as given.
                         WaterMarkDataBase.dataBase.getWMFileDao().insert(
@@ -157,13 +154,13 @@ class VideoToAudioFragment :
                             )
                         )
 
-                    }.P {
-                        g_2.i(this@VideoToAudioFragment, "保存成功")
+                    }.onSuccess {
+                        ToastUtils.show(this@VideoToAudioFragment, "保存成功")
                         EventBusUtils.sendEvent(BaseEvent<Any>(2))
                         EventBusUtils.sendEvent(BaseEvent<Any>(8))
                         activity?.finish()
-                    }.D {
-                        g_2.i(this@VideoToAudioFragment, "保存失败")
+                    }.onError {
+                        ToastUtils.show(this@VideoToAudioFragment, "保存失败")
                     }
                 }
 
@@ -175,12 +172,12 @@ class VideoToAudioFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        n_2.t(activity)
-        n_2.m(activity)
-        R().setViewModelAction(this)
-        x().page = this
-        x().viewModel = R()
-        x().setLifecycleOwner(this)
+        StatusBarUtil.setTransparentStatusBar(activity)
+        StatusBarUtil.setDarkStatusBarText(activity)
+        viewModel.setViewModelAction(this)
+        binding.page = this
+        binding.viewModel = viewModel
+        binding.setLifecycleOwner(this)
     }
 
     @SuppressLint("SetTextI18n")
@@ -198,11 +195,11 @@ class VideoToAudioFragment :
                     // Bundle.getLong returns 0 for a missing key, so this is null only when the
                     // intent carries no extras.
                     if (duration != null) {
-                        x().tvShowDuration.text = "时间：" + DurationUtils.formatDuration(duration)
+                        binding.tvShowDuration.text = "时间：" + DurationUtils.formatDuration(duration)
                     }
                     val size = data.extras?.getLong("size") // 大小
                     if (size != null) {
-                        x().tvShowSize.text =  "大小：" + FileSizeUtils2.formatSize(size)
+                        binding.tvShowSize.text =  "大小：" + FileSizeUtils2.formatSize(size)
                     }
                     val title = data.extras?.getString("title") // 名称
                     val path = data.extras?.getString("path") // 路径
@@ -222,7 +219,7 @@ class VideoToAudioFragment :
     companion object {
 
         fun start(any: Any) {
-            com.welsalia.base.util.i_2.i.h(any).l(VideoToAudioFragment::class.java)
+            com.welsalia.base.util.NavigationUtils.with(any).startFragment(VideoToAudioFragment::class.java)
         }
 
 

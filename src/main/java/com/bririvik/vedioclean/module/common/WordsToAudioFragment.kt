@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.welsalia.base.util.PageStarter
+import com.welsalia.base.util.NavigationUtils
 import com.welsalia.permission.PermissionHelper
 import com.google.gson.Gson
 import com.bririvik.vedioclean.R
@@ -33,7 +33,7 @@ import com.bririvik.vedioclean.util.FileSizeUtils2
 import com.bririvik.vedioclean.util.StoragePaths
 import com.bririvik.vedioclean.util.VideoUrlUtils
 import com.bririvik.vedioclean.util.WaveConverter
-import com.bririvik.vedioclean.util.singleClick
+import com.bririvik.vedioclean.util.throttleClick
 import com.huawei.hms.audioeditor.common.agc.HAEApplication
 import com.huawei.hms.audioeditor.sdk.engine.dubbing.HAEAiDubbingAudioInfo
 import com.huawei.hms.audioeditor.sdk.engine.dubbing.HAEAiDubbingCallback
@@ -47,7 +47,7 @@ import com.huawei.hms.videoeditor.eventbus.EventBusUtils
 import com.kwad.sdk.utils.bw
 import db.PreferenceProvider
 import listener.ItemClickListener
-import logger.LogUtils
+import log.LogUtils
 import org.koin.android.viewmodel.ext.android.viewModel
 import statusbar.StatusBarUtil
 import toast.ToastUtils
@@ -61,8 +61,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
     private var isSpeaking: Boolean = false
     private var useSsml: Boolean = false
     private var isEditSpeak: Boolean = false
-    private val viewModel: WordsToAudioViewModel by viewModel()
-    private val binding: FragmentWordsToAudioBinding get() = requireBinding()
+    override val viewModel: WordsToAudioViewModel by viewModel()
     private var styleList: ArrayList<TextToSpeechStyleBean> = arrayListOf()
 
     private var taskTextMap = HashMap<String, String>()
@@ -75,7 +74,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
 
     companion object {
         fun start(any: Any) {
-            PageStarter.create(any).startFragment(WordsToAudioFragment::class.java)
+            NavigationUtils.with(any).startFragment(WordsToAudioFragment::class.java)
         }
 
         private val STORAGE_PERMISSIONS = arrayOf(
@@ -150,7 +149,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                                 e.printStackTrace()
                             }
 
-                            requireViewModel().execute {
+                            viewModel.execute {
                                 WaterMarkDataBase.getDataBase().getWMFileDao().insert(
                                     WMFileEntity(
                                         null,
@@ -164,12 +163,12 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                                     )
                                 )
                             }.onSuccess {
-                                ToastUtils.showToast(this@WordsToAudioFragment, "保存成功~")
-                                EventBusUtils.sendEvent(BaseEvent(2))
-                                EventBusUtils.sendEvent(BaseEvent(8))
+                                ToastUtils.show(this@WordsToAudioFragment, "保存成功~")
+                                EventBusUtils.sendEvent(BaseEvent<Any>(2))
+                                EventBusUtils.sendEvent(BaseEvent<Any>(8))
                                 activity?.finish()
                             }.onError {
-                                ToastUtils.showToast(this@WordsToAudioFragment, "保存失败~")
+                                ToastUtils.show(this@WordsToAudioFragment, "保存失败~")
                             }
                         }
                     } catch (e: Exception) {
@@ -228,7 +227,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                 else -> R.string.text_to_audio_error
             }
 
-            ToastUtils.showToast(this, resources.getString(msg))
+            ToastUtils.show(this, resources.getString(msg))
         }
 
     }
@@ -269,12 +268,8 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
         }
     }
 
-    override fun needsToolbar(): Boolean {
+    override fun shouldShowTitleBar(): Boolean {
         return false
-    }
-
-    override fun requireViewModel(): WordsToAudioViewModel {
-        return viewModel
     }
 
     /**
@@ -331,7 +326,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                     }
                     // Still over the limit, e.g. after a long paste, so the user is told.
                     if (s.length > 500) {
-                        ToastUtils.showToast(
+                        ToastUtils.show(
                             this@WordsToAudioFragment,
                             "最多只能输入${500}" + "个汉字~"
                         )
@@ -387,7 +382,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
         } else {
             isSpeaking = true
             if (VideoUrlUtils.isEmpty(binding.etWordToAudio.text.toString())) {
-                ToastUtils.showToast(this, "请输入要转声的文本内容!~")
+                ToastUtils.show(this, "请输入要转声的文本内容!~")
             } else {
                 bw.runOnUiThread {
                     showPauseButton()
@@ -425,7 +420,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                 stopEngine()
 
                 if (TextUtils.isEmpty(binding.etWordToAudio.text.toString())) {
-                    ToastUtils.showToast(this@WordsToAudioFragment, "请输入要转声的文本内容!~")
+                    ToastUtils.show(this@WordsToAudioFragment, "请输入要转声的文本内容!~")
                     return
                 }
 
@@ -443,15 +438,15 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                 binding.tvInformantName.text = item.speakerDesc
 
                 // 点击试听时申请权限后合成所选音色
-                binding.llListenVoice.singleClick {
-                    PermissionHelper.PermissionRequestHelper.requestPermissions(
+                binding.llListenVoice.throttleClick {
+                    PermissionHelper.requestPermissions(
                         this@WordsToAudioFragment,
                         STORAGE_PERMISSIONS.toList(),
                         "播放音频文件，需要开启文件读取权限",
                         "请同意相关权限，否则无法正常使用",
                         {
                             //拒绝
-                            ToastUtils.showToast(this@WordsToAudioFragment, "拒绝将无法正常使用该功能")
+                            ToastUtils.show(this@WordsToAudioFragment, "拒绝将无法正常使用该功能")
                         },
                         {
                             togglePlayAudio(item, position)
@@ -462,9 +457,9 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
         }
 
         val adapter = object : CommonAdapter<CustomSpeakerBean>(
-            ListHelper.createItemCallback(),
+            ListHelper.getSimpleItemCallback(),
             16,
-            listener = itemClickListener
+            itemClickListener = itemClickListener
         ) {
             override fun getItemLayout(viewType: Int): Int {
                 return R.layout.item_speaker_listview
@@ -546,24 +541,24 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
     // 处理生成按钮点击事件
     fun onGenerateClick(view: View) {
         if (isSpeaking) {
-            ToastUtils.showToast(this, "请先暂停试听~")
+            ToastUtils.show(this, "请先暂停试听~")
             return
         }
         val editorContent = binding.etWordToAudio.text.toString()
         if (VideoUrlUtils.isEmpty(editorContent)) {
-            ToastUtils.showToast(this, "请输入要转声的文本内容！~")
+            ToastUtils.show(this, "请输入要转声的文本内容！~")
             return
         }
         if (speakerDesc == "") {
-            ToastUtils.showToast(this, "请选择变声发音人！~")
+            ToastUtils.show(this, "请选择变声发音人！~")
             return
         }
-        PermissionHelper.PermissionRequestHelper.requestPermissions(
+        PermissionHelper.requestPermissions(
             this,
             STORAGE_PERMISSIONS.toList(),
             "保存音频文件到手机，需要开启文件读取权限",
             "请同意相关权限，否则无法正常使用",
-            { ToastUtils.showToast(this, "拒绝将无法正常使用该功能") },
+            { ToastUtils.show(this, "拒绝将无法正常使用该功能") },
             { speakText(editorContent) }
         )
     }
@@ -611,17 +606,17 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
         return true
     }
 
-    override fun onViewReady(view: View) {
+    override fun onBackClick(view: View) {
         activity?.finish()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        StatusBarUtil.applyTransparent(activity)
-        StatusBarUtil.applyLightMode(activity)
-        requireViewModel().setViewModelAction(this)
+        StatusBarUtil.setTransparentStatusBar(activity)
+        StatusBarUtil.setDarkStatusBarText(activity)
+        viewModel.setViewModelAction(this)
         binding.page = this
-        binding.viewModel = requireViewModel()
+        binding.viewModel = viewModel
         binding.lifecycleOwner = this
         // initDubbing runs first, so the speaker adapter exists before the layout manager below is
         // set.
@@ -638,11 +633,11 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                 false
             )
 
-        binding.tvClear.singleClick {
+        binding.tvClear.throttleClick {
             binding.etWordToAudio.setText("")
         }
 
-        binding.tvBtnPaste.singleClick {
+        binding.tvBtnPaste.throttleClick {
             val copyText = ClipboardUtil.getClipboardText(requireContext()) ?: ""
             if (copyText.isNotEmpty()) {
                 // The existing text is trimmed before the clipboard text is appended.
@@ -655,7 +650,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                     }
                 )
             } else {
-                ToastUtils.showToast(this, "请先复制内容至剪切板!~")
+                ToastUtils.show(this, "请先复制内容至剪切板!~")
             }
         }
     }

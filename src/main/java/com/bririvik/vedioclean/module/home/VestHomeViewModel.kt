@@ -12,7 +12,7 @@ import com.bririvik.vedioclean.data.bean.WaterMarkNumModel
 import com.bririvik.vedioclean.module.base.MYBaseViewModel
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.huawei.hms.videoeditor.eventbus.EventBusUtils
-import logging.LogUtils
+import log.LogUtils
 import okhttp3.RequestBody
 import toast.ToastUtils
 
@@ -44,15 +44,15 @@ class VestHomeViewModel(
     public fun fetchWaterMarkNum() {
         execute {
             mainApi.getWatermarkNum("YOUR_APP_KEY", DeviceUtils.getDeviceId(app))
-        }.suc {
+        }.onSuccess {
             LogUtils.d("获取次数信息=>onSuccess：" + Gson().toJson(it))
             // A null result keeps the previous value.
             it?.let { data ->
                 waterMarkNumLiveData.value = data
             }
-        }.err {
+        }.onError {
             LogUtils.d("获取次数信息=>onError：" + it.message)
-            ToastUtils.toast(app, "获取数据失败，请重新试试~")
+            ToastUtils.show(app, "获取数据失败，请重新试试~")
         }
     }
 
@@ -64,16 +64,16 @@ class VestHomeViewModel(
                 num,
                 1
             )
-        }.suc {
+        }.onSuccess {
             LogUtils.d("领取成功！")
             // The event is sent before the callback runs, and the toast shows after it.
-            EventBusUtils.sendEvent(BaseEvent(3002))
+            EventBusUtils.sendEvent(BaseEvent<Any>(3002))
             successCallback()
-            ToastUtils.toast(app, "领取成功")
+            ToastUtils.show(app, "领取成功")
             // Changes the held model in place; skipped when no count has been fetched yet.
             waterMarkNumLiveData.value?.setSign(true)
-        }.err {
-            ToastUtils.toast(app, "领取失败，请重新尝试~")
+        }.onError {
+            ToastUtils.show(app, "领取失败，请重新尝试~")
         }
     }
 }

@@ -11,25 +11,26 @@ import com.huawei.hms.videoeditor.sdk.MediaApplication
 import event.TabResetEvent
 import org.koin.android.viewmodel.ext.android.viewModel
 import tab.TabHelper
-import ze.c_2
+import log.LogUtils
+import org.greenrobot.eventbus.EventBus
 import java.util.UUID
 
 class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(), MainViewModel.TabSelector {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mViewBinding.lifecycleOwner = this
+        binding.lifecycleOwner = this
         // Binding comes first so the view-model handlers can switch tabs on this activity.
-        getViewModel().bindTabSelector(this)
+        viewModel.bindTabSelector(this)
         initTabs()
         initVideoSdk()
     }
 
     private fun initVideoSdk() {
         val preferenceStore = db.a_2.b(this)
-        rg.c_2.a.d("=====集成华为VideoSDK=====")
+        LogUtils.d("=====集成华为VideoSDK=====")
 
-        rg.c_2.a.d(preferenceStore.getString("client/api_key"))
+        LogUtils.d(preferenceStore.getString("client/api_key"))
 
         MediaApplication.getInstance().apiKey = preferenceStore.getString("client/api_key")
         // A new random license id is made on every initView, so it differs between launches.
@@ -45,7 +46,7 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
         if (tabHelper == null) {
             val helper = MainTabHelper(
                 this,
-                supportFragmentManager, mViewBinding.tabhost,
+                supportFragmentManager, binding.tabhost,
                 Color.parseColor("#FFFFFF"),
                 R.id.tab_content
             )
@@ -60,7 +61,7 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
                     "1" -> currentTab = 1
                     "2" -> {
                         currentTab = 2
-                        c_2.f().q(TabResetEvent())
+                        EventBus.getDefault().post(TabResetEvent())
                     }
                 }
             }
@@ -91,7 +92,7 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
 
     private val mainViewModel: MainViewModel by viewModel()
 
-    override fun getViewModel(): MainViewModel {
+    override val viewModel: MainViewModel get() {
         return mainViewModel
     }
 
@@ -99,6 +100,6 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
     private var tabHelper: MainTabHelper? = null
 
     override fun selectTab(position: Int) {
-        mViewBinding.tabhost.setCurrentTab(position)
+        binding.tabhost.setCurrentTab(position)
     }
 }

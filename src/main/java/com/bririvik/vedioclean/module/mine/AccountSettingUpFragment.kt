@@ -12,7 +12,7 @@ import com.bririvik.vedioclean.databinding.FragmentAccountSettingUpBinding
 import com.bririvik.vedioclean.module.base.MYBaseFragment
 import com.rainy.dialog.CommonDialogs
 import event.LogoutEvent
-import eventbus.RxBus
+import org.greenrobot.eventbus.EventBus
 import org.koin.android.viewmodel.ext.android.viewModel
 import toast.ToastUtils
 
@@ -22,7 +22,7 @@ import toast.ToastUtils
 class AccountSettingUpFragment : MYBaseFragment<FragmentAccountSettingUpBinding, AccountSettingViewModel>(){
     companion object {
         fun log(any: Any) {
-            NavigationUtils.from(any).startFragment(AccountSettingUpFragment::class.java)
+            NavigationUtils.with(any).startFragment(AccountSettingUpFragment::class.java)
         }
     }
     /**
@@ -30,24 +30,23 @@ class AccountSettingUpFragment : MYBaseFragment<FragmentAccountSettingUpBinding,
      * dismiss.
      */
     private var isLogoutClick = false
-    override fun provideViewModel(): AccountSettingViewModel = viewModel
 
     override fun isImmersive(): Boolean {
         return false
     }
 
-    override fun isStatusBarPaddingEnabled(): Boolean {
+    override fun needsStatusBarPadding(): Boolean {
         return true
     }
 
-    private val viewModel: AccountSettingViewModel by viewModel()
+    override val viewModel: AccountSettingViewModel by viewModel()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        requireBinding().page = this
-        requireBinding().viewModel = provideViewModel()
-        requireBinding().lifecycleOwner = viewLifecycleOwner
+        binding.page = this
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
 
     }
     /**
@@ -88,15 +87,15 @@ class AccountSettingUpFragment : MYBaseFragment<FragmentAccountSettingUpBinding,
                 v.onClickConfirm = View.OnClickListener {
                     // Dismissing runs the reset above, but tip2 and tip4 already hold their text.
                     dialog?.dismiss()
-                    provideViewModel().execute { performLogout() }  //退出账号
+                    viewModel.execute { performLogout() }  //退出账号
                         .onSuccess {
                             // Other listeners are told about the logout before this page closes.
                             // Both run only on success.
-                            RxBus.getDefault().post(LogoutEvent())
+                            EventBus.getDefault().post(LogoutEvent())
                             this@AccountSettingUpFragment.finishPage()
                         }
                         .onError {
-                            ToastUtils.showToast(this@bindDialog, "退出失败，请稍后再试")
+                            ToastUtils.show(this@bindDialog, "退出失败，请稍后再试")
                         }
                 }
             }

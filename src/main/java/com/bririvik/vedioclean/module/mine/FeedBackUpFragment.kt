@@ -29,7 +29,7 @@ class FeedBackUpFragment : MYBaseFragment<FragmentFeedBackUpBinding, FeedbackVie
         return false  // 禁用自动状态栏适配
     }
 
-    override fun onViewReady(view: View) {
+    override fun onBackClick(view: View) {
         activity?.finish()
     }
 
@@ -39,8 +39,8 @@ class FeedBackUpFragment : MYBaseFragment<FragmentFeedBackUpBinding, FeedbackVie
         super.onActivityCreated(savedInstanceState)
         // Automatic status bar padding is turned off, so the bar is made transparent with
         // light-mode styling here.
-        StatusBarUtil.setTransparent(activity)
-        StatusBarUtil.setLightMode(activity)
+        StatusBarUtil.setTransparentStatusBar(activity)
+        StatusBarUtil.setDarkStatusBarText(activity)
         // The view's lifecycle owner stops bound LiveData from updating views after the view is
         // destroyed.
         binding.lifecycleOwner = this.viewLifecycleOwner
@@ -70,10 +70,6 @@ class FeedBackUpFragment : MYBaseFragment<FragmentFeedBackUpBinding, FeedbackVie
                 viewModel.phoneData().value = s.toString()
             }
         })
-    }
-
-    override fun initData() {
-        finishPage()
     }
 
 }

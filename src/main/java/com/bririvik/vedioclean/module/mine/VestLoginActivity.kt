@@ -10,14 +10,14 @@ import com.welsalia.common.module.policy.PolicyLinkHelper
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.databinding.ActivityVestLoginBinding
-import ui.StatusBarUtil
+import statusbar.StatusBarUtil
 import android.view.View
 import config.AgreementUrls
 
 class VestLoginActivity : AhzyLoginActivity<ActivityVestLoginBinding>() {
 
     override fun getUserTextView(): TextView {
-        return mViewBinding.tvUser
+        return binding.tvUser
     }
 
     override fun setupAgreementText() {
@@ -51,10 +51,10 @@ class VestLoginActivity : AhzyLoginActivity<ActivityVestLoginBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        StatusBarUtil.setup(this)
+        StatusBarUtil.setTransparentStatusBar(this)
 
-        mViewBinding.setPage(this)
-        mViewBinding.viewModel = getViewModel()
+        binding.setPage(this)
+        binding.viewModel = viewModel
     }
 
 
@@ -72,7 +72,7 @@ class VestLoginActivity : AhzyLoginActivity<ActivityVestLoginBinding>() {
             if (loginTypeList.isEmpty()) throw Exception("loginTypeList must not empty")
 
             NavigationUtils
-                .from(any)
+                .with(any)
                 .setRequestCode(REQUEST_LOGIN)
                 .putExtras("login_channel_list", loginTypeList.map { it.name })
                 .startActivity(VestLoginActivity::class.java)
@@ -90,7 +90,7 @@ class VestLoginActivity : AhzyLoginActivity<ActivityVestLoginBinding>() {
             if (loginTypeList.isEmpty()) throw Exception("loginTypeList must not empty")
 
             NavigationUtils
-                .from(any)
+                .with(any)
                 .setRequestCode(REQUEST_LOGIN)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtras("login_channel_list", loginTypeList.map { it.name })

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.welsalia.base.util.i_2
+import com.welsalia.base.util.NavigationUtils
 import com.welsalia.base.widget.GridSpacingItemDecoration
 import com.welsalia.common.data.bean.OrderStatusWithOutTokenResp
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.huawei.hms.videoeditor.eventbus.EventBusUtils
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import util.DensityUtil
+import density.DensityUtil
 import widget.IndicatorView
 
 class VipFragment :
@@ -27,15 +27,15 @@ class VipFragment :
     companion object {
         fun start(any: Any, bundle: Bundle? = null) {
             // The bundle defaults to null, so callers may open the fragment without arguments.
-            i_2.i.h(any).q(bundle).l(VipFragment::class.java)
+            NavigationUtils.with(any).putBundle(bundle).startFragment(VipFragment::class.java)
         }
     }
 
-    override fun s0() = x().tvAppProtocol
+    override fun s0() = binding.tvAppProtocol
 
-    override fun v0() = x().tvAppRecheck
+    override fun v0() = binding.tvAppRecheck
 
-    override fun w0() = x().recycleView
+    override fun w0() = binding.recycleView
 
 
     override fun k0(): Int = R.layout.item_vip_pay
@@ -57,7 +57,7 @@ class VipFragment :
     /**
      * Koin passes the fragment arguments as the bundle parameter of VipViewModel.
      */
-    private val viewModel by viewModel<VipViewModel> { parametersOf(arguments) }
+    override val viewModel by viewModel<VipViewModel> { parametersOf(arguments) }
 
     /**
      * Event 3001 is posted only after the base handling of the order status response has run.
@@ -68,11 +68,7 @@ class VipFragment :
         EventBusUtils.sendEvent(BaseEvent<Int>(3001))
     }
 
-    override fun R(): VipViewModel {
-        return viewModel
-    }
-
-    override fun C(): Boolean {
+    override fun shouldShowTitleBar(): Boolean {
         return false
     }
 
@@ -82,9 +78,9 @@ class VipFragment :
         super.onActivityCreated(savedInstanceState)
         // The binding variables are set before the lists are filled, so the layout can observe
         // this lifecycle and reach both page and viewModel.
-        x().lifecycleOwner = this
-        x().page = this
-        x().viewModel = viewModel
+        binding.lifecycleOwner = this
+        binding.page = this
+        binding.viewModel = viewModel
         initBanner()
         initRecycleView()
     }
@@ -96,9 +92,9 @@ class VipFragment :
 
     fun initRecycleView() {
         // Four columns for twelve clip entries gives three full rows.
-        x().rvVipClip.layoutManager = GridLayoutManager(requireContext(), 4)
-        x().rvVipClip.adapter = object : CommonAdapter<ClipInfo>(ListHelper.a.a(), 16) {
-            override fun p(viewType: Int): Int = R.layout.item_clip
+        binding.rvVipClip.layoutManager = GridLayoutManager(requireContext(), 4)
+        binding.rvVipClip.adapter = object : CommonAdapter<ClipInfo>(ListHelper.getSimpleItemCallback(), 16) {
+            override fun getItemLayout(viewType: Int): Int = R.layout.item_clip
         }.apply {
             submitList(viewModel.clipInfos)
         }

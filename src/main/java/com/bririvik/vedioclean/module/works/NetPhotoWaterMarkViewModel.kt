@@ -12,7 +12,7 @@ import com.bririvik.vedioclean.data.bean.WaterMarkNumModel
 import com.bririvik.vedioclean.module.base.MYBaseViewModel
 import log.LogUtils
 import okhttp3.RequestBody
-import util.ToastUtils
+import toast.ToastUtils
 
 class NetPhotoWaterMarkViewModel(
     app: Application,
@@ -37,7 +37,7 @@ class NetPhotoWaterMarkViewModel(
     fun requestFreeNum(delFreeCallback: ((Int) -> Unit)? = null) {
         // The callback gets 200 on success and 400 on failure. The count refresh starts before 200
         // is delivered. A failure skips the refresh.
-        val request = launchTask {
+        val request = execute {
             mainApi.deleteWatermarkNum("YOUR_API_TOKEN", getDeviceId(app), 1)
         }.onSuccess {
             loadWaterMarkNum()
@@ -63,7 +63,7 @@ class NetPhotoWaterMarkViewModel(
         // A failure only logs and shows a toast. The previously stored count stays in place.
         request.onError {
             LogUtils.d("获取次数信息=>onError：${it.message}")
-            ToastUtils.showToast(app, "获取数据失败，请重新试试~")
+            ToastUtils.show(app, "获取数据失败，请重新试试~")
         }
     }
 

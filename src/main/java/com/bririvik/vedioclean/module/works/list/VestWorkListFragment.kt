@@ -51,7 +51,7 @@ import com.huawei.hms.videoeditor.eventbus.EventBusUtils
 import com.rainy.dialog.bindDialog
 import event.CreateVideoEvent
 import event.DeleteCompleteEvent
-import ext.ToastUtils
+import toast.ToastUtils
 import java.io.File
 import java.util.concurrent.TimeUnit
 import log.LogUtils
@@ -74,20 +74,20 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
      * The view model receives the fragment's arguments, which carry the list type set in
      * newInstance.
      */
-    override val mViewModel: VestWorkListViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel: VestWorkListViewModel by viewModel { parametersOf(arguments) }
 
     private val mAdapter = object : CommonAdapter<WMFileEntity>(ListHelper.getSimpleItemCallback(), 16, 11) {
-        override fun getLayoutId(viewType: Int): Int {
+        override fun getItemLayout(viewType: Int): Int {
             return R.layout.item_vaudio_listview
         }
 
         @SuppressLint("NotifyDataSetChanged") override fun onBindViewHolder
             (holder: BaseViewHolder<ViewDataBinding>, position: Int) {
             super.onBindViewHolder(holder, position)
-            // The adapter's list can be longer than mViewModel.dataList, so menu, share, play and
+            // The adapter's list can be longer than viewModel.dataList, so menu, share, play and
             // rename handlers are bound only for positions the view model holds. The checkbox
             // binding below runs for every position.
-            if (position < mViewModel.dataList.size) {
+            if (position < viewModel.dataList.size) {
                 //--------更多弹出框--------
                 holder.itemView.findViewById<ImageView>(R.id.iv_handle_more)
                     .setOnClickListener {
@@ -99,7 +99,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
 
                 // Every listener bound below captures this entity, so rebinding a recycled row
                 // replaces them with handlers for the new item.
-                val mItem = mViewModel.dataList[position]
+                val mItem = viewModel.dataList[position]
                 //--------加载列表对应图片-----------
                 val options: RequestOptions = RequestOptions().priority(Priority.HIGH).t()
                     .s(j_2.a)
@@ -110,7 +110,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                 Glide.with(requireActivity()).load(ClipboardUtil.getThumbnailSource(mItem.path))
                     .apply(options)
                     .y(R.drawable.icon_works_select)
-                LogUtils.info("name=>${mItem}")
+                LogUtils.d("name=>${mItem}")
 
                 //--------重命名弹出框--------
                 holder.itemView.findViewById<RelativeLayout>(R.id.layout_handle_reset)
@@ -128,22 +128,22 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                                     // Only an empty name is rejected, so a name made of spaces is
                                     // accepted.
                                     if (newName.isEmpty()) {
-                                        ToastUtils.toastWarning(this@bindDialog, "请输入新名称！")
+                                        ToastUtils.show(this@bindDialog, "请输入新名称！")
                                         return@setOnClickConfirm
                                     }
-                                    LogUtils.debug("修改后的名称：$newName")
+                                    LogUtils.d("修改后的名称：$newName")
                                     // The list reloads and the dialog closes only after the update
                                     // succeeds. On error the dialog stays open so the user can
                                     // retry.
-                                    mViewModel.executeBlock {
+                                    viewModel.execute {
                                         mItem.name = newName
                                         WaterMarkDataBase.dataBase.getWMFileDao().update(mItem)
                                     }.onSuccess {
-                                        mViewModel.loadData()
-                                        ToastUtils.toast(this@bindDialog, "已修改成功~")
+                                        viewModel.loadData()
+                                        ToastUtils.show(this@bindDialog, "已修改成功~")
                                         dialog?.dismiss()
                                     }.onError {
-                                        ToastUtils.toast(this@bindDialog, "修改失败，请重新尝试~")
+                                        ToastUtils.show(this@bindDialog, "修改失败，请重新尝试~")
                                     }
                                 }
                             }
@@ -164,22 +164,22 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                             if (!AdConfigUtils.isFreeMode()
                                 && !AhzyLib.isVip(requireContext())) {
                                 val analysisVideoNum = AppPrefs.getAnalysisVideoNum(requireContext())
-                                LogUtils.info("还剩"+analysisVideoNum+" 次")
+                                LogUtils.d("还剩"+analysisVideoNum+" 次")
                                 // 未开通会员时判断去水印次数条件
                                 if (!AhzyLib.isVip(requireContext()) && analysisVideoNum > 0) {
-                                    mViewModel.verifyDevice { code: Int ->
+                                    viewModel.verifyDevice { code: Int ->
                                         if (code == 200) {
                                             checkPermissionThenSave(mItem)
                                             // Event 3002 is posted right after the save request is
                                             // started, without waiting for the permission result.
                                             EventBusUtils.sendEvent(BaseEvent<Any>(3002)) }
                                         else {
-                                            ToastUtils.toast(this@VestWorkListFragment, "会员享无限次去水印")
+                                            ToastUtils.show(this@VestWorkListFragment, "会员享无限次去水印")
                                             VipFragment.start(this@VestWorkListFragment)
                                         }
                                     }
                                 } else {
-                                    ToastUtils.toast(this@VestWorkListFragment, "会员享无限次去水印")
+                                    ToastUtils.show(this@VestWorkListFragment, "会员享无限次去水印")
                                     VipFragment.start(this@VestWorkListFragment)
                                 }
                                 // Stops the non-VIP path here so it never reaches the
@@ -210,7 +210,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                             bundle.putString("intent_play_video_path", mItem.path)
                             LookVideoActivity.start(this@VestWorkListFragment, bundle)
                         } else {
-                            ToastUtils.toast(this@VestWorkListFragment, "该视频已不存在~")
+                            ToastUtils.show(this@VestWorkListFragment, "该视频已不存在~")
                         }
                     }
                 }
@@ -229,18 +229,18 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
 
                 //-------------项目----------
                 holder.itemView.setOnClickListener {
-                    LogUtils.info(mViewModel.workListType.toString()+ "====>>>>" + Gson().toJson(currentList))
+                    LogUtils.d(viewModel.workListType.toString()+ "====>>>>" + Gson().toJson(currentList))
                 }
             }
             //全选or反选
             val checkImg: ImageView? = holder.itemView.findViewById(R.id.iv_checked_state)
             // The toggle listener is attached only while delete mode is on. A full refresh follows
             // because any row's state may have changed.
-            if (mViewModel.deleteChecked.value == true && checkImg != null) {
+            if (viewModel.deleteChecked.value == true && checkImg != null) {
                 checkImg.setOnClickListener {
                     // Assumes selected is non-null for every row that can be toggled.
-                    mViewModel.dataList[position].selected =
-                        !mViewModel.dataList[position].selected!!
+                    viewModel.dataList[position].selected =
+                        !viewModel.dataList[position].selected!!
                     this.notifyDataSetChanged()
                 }
             }
@@ -254,7 +254,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
         PermissionHelper.requestPermissions(
             this, StoragePaths.PERMISSIONS.toList(), "保存作品到本地，需要开启文件读取权限",
             "请同意相关权限，否则无法正常使用", {
-                ToastUtils.toast(
+                ToastUtils.show(
                     this,
                     "拒绝将无法正常使用该功能"
                 )
@@ -265,9 +265,9 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                     //video save to gallery
                     saveVideoToAlbum(wmFileEntity)
                 } else if (wmFileEntity.resType == 1) {
-                    ToastUtils.toast(this, "已保存至：${wmFileEntity.path}")
+                    ToastUtils.show(this, "已保存至：${wmFileEntity.path}")
                 } else if (wmFileEntity.resType == 2) {
-                    ToastUtils.toast(this, "成功保存相册")
+                    ToastUtils.show(this, "成功保存相册")
                 }
             }
         )
@@ -305,8 +305,8 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
      */
     fun saveVideoToAlbum(fileEntity: WMFileEntity) {
         //网络视频才做下载处理
-        LogUtils.debug("******当前保存视频的对象数据********")
-        LogUtils.debug(Gson().toJson(fileEntity))
+        LogUtils.d("******当前保存视频的对象数据********")
+        LogUtils.d(Gson().toJson(fileEntity))
         val path = fileEntity.path
         // Only http paths are downloaded. Any other path is treated as already local and only
         // produces a toast.
@@ -327,7 +327,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                             when (status) {
                                 is DownloadStatus.Progress -> {
                                     //更新下载进度
-                                    LogUtils.debug("下载进度：${status.progress}")
+                                    LogUtils.d("下载进度：${status.progress}")
                                     // requireActivity throws once the fragment is detached. The
                                     // catch keeps a late progress update from crashing the
                                     // collection.
@@ -351,7 +351,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                                             // before the toast is shown.
                                             it.dismissNow()
                                         }
-                                        ToastUtils.toast(this@VestWorkListFragment, "下载错误")
+                                        ToastUtils.show(this@VestWorkListFragment, "下载错误")
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
@@ -376,14 +376,14 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                                         ClipboardUtil.notifyGallery(activity, file.absoluteFile.toString())
                                     }
 
-                                    ToastUtils.toast(this@VestWorkListFragment, "已保存至相册")
+                                    ToastUtils.show(this@VestWorkListFragment, "已保存至相册")
                                 }
 
                                 else -> {
                                     //其他情况是下载失败
                                     try {
                                         loadingDialog?.let { it.dismiss() }
-                                        ToastUtils.toast(this@VestWorkListFragment, "下载错误")
+                                        ToastUtils.show(this@VestWorkListFragment, "下载错误")
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
@@ -397,7 +397,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
         } else {
             //当是本地直接就走本地
             requireActivity().runOnUiThread {
-                ToastUtils.toast(this@VestWorkListFragment, "已保存至：${fileEntity.path}")
+                ToastUtils.show(this@VestWorkListFragment, "已保存至：${fileEntity.path}")
             }
         }
     }
@@ -440,7 +440,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
 
         //打开去水印列表界面fragment
         fun openWorkList(any: Any) {
-            NavigationUtils.create(any).startFragment(VestWorkListFragment::class.java)
+            NavigationUtils.with(any).startFragment(VestWorkListFragment::class.java)
         }
     }
 
@@ -458,30 +458,30 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mViewBinding.lifecycleOwner = this
-        mViewBinding.viewModel = mViewModel
-        mViewBinding.page = this
-        mViewModel.callback = this
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        binding.page = this
+        viewModel.callback = this
 
         // 进入页面刷新数据
-        mViewModel.loadData()
+        viewModel.loadData()
     }
 
     //切换删除模式
     override fun onDeleteCheckChanged(isShowDeleted: Boolean) {
         // Several list fragments may receive this callback. Only the one whose type matches the
         // tab currently shown in VestWorksFragment reacts.
-        if (VestWorksFragment.currentWorkListType == mViewModel.workListType) {
+        if (VestWorksFragment.currentWorkListType == viewModel.workListType) {
             // Entering delete mode shows the delete bar and sets checked on every row. Leaving it
             // hides the bar and clears checked.
             if (isShowDeleted) {
-                mViewBinding.cardView.visibility = View.VISIBLE
+                binding.cardView.visibility = View.VISIBLE
                 //设置全部选中
-                mViewModel.dataList.forEach { it.checked = true }
+                viewModel.dataList.forEach { it.checked = true }
             } else {
-                mViewBinding.cardView.visibility = View.GONE
+                binding.cardView.visibility = View.GONE
                 //设置未全部选中
-                mViewModel.dataList.forEach { it.checked = false }
+                viewModel.dataList.forEach { it.checked = false }
             }
             getAdapter().notifyDataSetChanged()
         }
@@ -503,9 +503,9 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
         // The count is reset on every click, so it reflects only the current selection. A null
         // selected counts as not selected.
         checkedCount = 0
-        for (item in mViewModel.dataList) {
+        for (item in viewModel.dataList) {
             if (item.selected == true) {
-                LogUtils.debug("checked item works ++")
+                LogUtils.d("checked item works ++")
                 checkedCount++
             }
         }
@@ -524,27 +524,27 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                         // Each selected row is deleted through the DAO inside one execute block.
                         // The reload and DeleteCompleteEvent happen only after every delete
                         // succeeds.
-                        mViewModel.execute {
-                            mViewModel.dataList.forEach { item ->
+                        viewModel.execute {
+                            viewModel.dataList.forEach { item ->
                                 if (item.selected == true) {
                                     val wmFileDao = WaterMarkDataBase.dataBase.getWMFileDao()
                                     wmFileDao.delete(item)
                                 }
                             }
                         }.onSuccess {
-                            ToastUtils.toast(this@bindDialog, "已删除")
+                            ToastUtils.show(this@bindDialog, "已删除")
                             dialog?.dismiss()
                             // 刷新列表
-                            mViewModel.loadData()
+                            viewModel.loadData()
                             EventBus.getDefault().post(DeleteCompleteEvent())
                         }.onError {
-                            ToastUtils.toast(this@bindDialog, "删除失败，请重新尝试~")
+                            ToastUtils.show(this@bindDialog, "删除失败，请重新尝试~")
                         }
                     }
                 }
             }.show(this)
         } else {
-            ToastUtils.toast(this, "请先选择要删除的选项~")
+            ToastUtils.show(this, "请先选择要删除的选项~")
         }
     }
 

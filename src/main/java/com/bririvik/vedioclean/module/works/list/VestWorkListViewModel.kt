@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.main.WatermarkApi
-import bus.EventSubscription
-import com.welsalia.base.util.DeviceUtil.getDeviceId
+import org.greenrobot.eventbus.Subscribe
+import com.welsalia.base.util.DeviceUtils.getDeviceId
 import com.bririvik.vedioclean.data.db.WaterMarkDataBase
 import com.bririvik.vedioclean.module.base.MYBaseListViewModel
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
@@ -49,19 +49,19 @@ class VestWorkListViewModel(
         callback = viewModelAction
     }
 
-    override fun isPageVisible(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
     /**
      * @describe：删除
      */
-    @EventSubscription(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeDelete(changeDeleteEvent: DeleteToggleEvent) {
         deleteChecked.value = changeDeleteEvent.isDelete
         // Read back after assignment so the callback sees the value the LiveData now holds.
         callback?.onDeleteCheckChanged(deleteChecked.value!!)
-        LogUtils.log("value1oIsCheckedWorks====>>>>" + deleteChecked.value.toString())
+        LogUtils.d("value1oIsCheckedWorks====>>>>" + deleteChecked.value.toString())
     }
 
     override fun onListLoaded(items: List<Any?>, emptyList: Boolean) {
@@ -70,11 +70,11 @@ class VestWorkListViewModel(
         callback?.onEmptyStateChanged(emptyList)
     }
 
-    @EventSubscription(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(baseEvent: BaseEvent<String>) {
         // Other event types on the bus are ignored.
         if (baseEvent.type == 2) {
-            reload()
+            refresh()
         }
     }
 
