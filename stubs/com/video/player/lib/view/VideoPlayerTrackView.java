@@ -28,6 +28,8 @@ import widget.VideoTextureView;
  */
 public class VideoPlayerTrackView extends FrameLayout implements PlayerHandler, PlayerCallback {
 
+    private static final String LOADING = "加载中…";
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final FrameLayout surfaceBox;
     private final TextView titleView;
@@ -111,7 +113,7 @@ public class VideoPlayerTrackView extends FrameLayout implements PlayerHandler, 
         surfaceBox.addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         player.bindTextureView(textureView);
         cover.setVisibility(GONE);
-        timeView.setText("加载中…");
+        timeView.setText(LOADING);
         player.startVideoPlayer(dataSource, getContext().getApplicationContext(), 0);
     }
 
@@ -150,10 +152,11 @@ public class VideoPlayerTrackView extends FrameLayout implements PlayerHandler, 
             case 1:
             case 2:
                 cover.setVisibility(GONE);
-                timeView.setText("加载中…");
+                timeView.setText(LOADING);
                 break;
             default:
                 cover.setVisibility(GONE);
+                if (LOADING.contentEquals(timeView.getText())) timeView.setText("");
                 break;
         }
     }
