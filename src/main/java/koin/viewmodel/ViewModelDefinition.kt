@@ -1,39 +1,46 @@
+// Module.rootScope and Module.definitions are Koin's @PublishedApi internals, read here as Koin's own viewModel DSL does.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package koin.viewmodel
 
 import androidx.lifecycle.ViewModel
-import bg.a
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.module.addDefinition
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 internal const val isViewModelKey: String = "isViewModel"
 
-fun yf.a_2<*>.setIsViewModel(): Unit = q()
-    .f(isViewModelKey, true)
+fun BeanDefinition<*>.setIsViewModel(): Unit = properties
+    .set(isViewModelKey, true)
 
 /**
  * Definitions that never had the flag set read as false.
  */
-fun yf.a_2<*>.isViewModel(): Boolean = q()
-    .e<Boolean>(isViewModelKey) ?: false
+fun BeanDefinition<*>.isViewModel(): Boolean = properties
+    .getOrNull<Boolean>(isViewModelKey) ?: false
 
 /**
  * Kind.Factory builds a new instance on every lookup, and setIsViewModel marks the definition for
  * isViewModel checks.
  */
-inline fun <reified T : ViewModel> bg.a_2.viewModel(
-    qualifier: dg.a_2? = null,
+inline fun <reified T : ViewModel> Module.viewModel(
+    qualifier: Qualifier? = null,
     override: Boolean = false,
-    noinline definition: (Scope, cg.a_2) -> T
-): yf.a_2<T> = yf.a_2<T>(
-    g(),
+    noinline definition: (Scope, DefinitionParameters) -> T
+): BeanDefinition<T> = BeanDefinition<T>(
+    rootScope,
     T::class,
     qualifier,
     definition,
     Kind.Factory,
     emptyList(),
-    n(override)
+    makeOptions(override)
 )
     .also {
-        d().a(it)
+        definitions.addDefinition(it)
         it.setIsViewModel()
     }

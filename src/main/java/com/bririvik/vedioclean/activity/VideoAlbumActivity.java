@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welsalia.frame.view.HeaderLayout;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.adapter.VideoGridAdapter;
-import com.bririvik.vedioclean.model.LocalVideoModel;
+import com.bririvik.vedioclean.data.bean.LocalVideoModel;
 import com.bririvik.vedioclean.utils.VideoUtils;
 import com.bririvik.vedioclean.view.DividerGridItemDecoration;
 

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bririvik.vedioclean.R;
-import com.bririvik.vedioclean.model.LocalVideoModel;
+import com.bririvik.vedioclean.data.bean.LocalVideoModel;
 import com.bririvik.vedioclean.utils.VideoUtils;
 
 public class VideoGridAdapter extends BaseQuickAdapter<LocalVideoModel,BaseViewHolder> {

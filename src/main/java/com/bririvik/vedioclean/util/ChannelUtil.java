@@ -27,7 +27,7 @@ public class ChannelUtil {
             if (metaData == null) {
                 return "";
             }
-            return metaData.getString("UMENG_CHANNEL");
+            return metaData.getString("UMENG_CHANNEL", "");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -11,6 +11,7 @@ import com.bririvik.vedioclean.data.bean.WaterMarkNumData;
 import com.bririvik.vedioclean.data.bean.WaterMarkNumModel;
 import com.huawei.hms.videoeditor.eventbus.BaseEvent;
 import com.huawei.hms.videoeditor.eventbus.EventBusUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import app.constants.ChannelConstants;
 import http.HttpHelper;
@@ -28,16 +29,16 @@ public class WaterMarkNumUtils {
      */
     public static void getWaterMarkNum(Activity context, final ViewModelAction callback){
         HttpHelper.request(ChannelConstants.WATER_MARK_NUM_URL+"?deviceNum="+DeviceUtils.getDeviceNum(context),"")
-                .c("appId", "")
-                .d()
-                .e(new JsonCallback<WaterMarkNumData>(new JsonConverter()) {
+                .addHeader("appId", "")
+                .build()
+                .execute(new JsonCallback<WaterMarkNumData>(new JsonConverter()) {
                     @Override
-                    public void d(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
 
                     @Override
-                    public void e(WaterMarkNumData response, int id) {
+                    public void onResponse(WaterMarkNumData response, int id) {
                         WaterMarkNumModel model = response.getData();
                         LogUtils.print("TAG","model=>"+ JSON.toJSONString(model));
                         if(model!=null){
@@ -67,17 +68,17 @@ public class WaterMarkNumUtils {
         String url2 = ChannelConstants.ADD_WATER_MARK_NUM_URL+"?deviceNum="+DeviceUtils.getDeviceNum(context)+"&num="+num+
                 (type>0?"&type="+type:"");
         HttpHelper.request(url2,"")
-                .c("appId", "")
-                .c("deviceNum", SignUtils.Companion.encode(DeviceUtils.getDeviceNum(context), ""))
-                .d()
-                .e(new JsonCallback<WaterMarkNumData>(new JsonConverter()) {
+                .addHeader("appId", "")
+                .addHeader("deviceNum", SignUtils.Companion.encode(DeviceUtils.getDeviceNum(context), ""))
+                .build()
+                .execute(new JsonCallback<WaterMarkNumData>(new JsonConverter()) {
                     @Override
-                    public void d(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
 
                     @Override
-                    public void e(WaterMarkNumData response, int id) {
+                    public void onResponse(WaterMarkNumData response, int id) {
                         WaterMarkNumModel model = response.getData();
                         if(model!=null){
 
@@ -99,19 +100,19 @@ public class WaterMarkNumUtils {
 
     public static void consumeWaterMarkNum(Activity context, final ViewModelAction callback){
         String url = ChannelConstants.WATER_MARK_NUM_URL+"?deviceNum="+DeviceUtils.getDeviceNum(context)+"&num="+1;
-        le.b.delete().h(url)
-                .c("appId", "")
-                .c("deviceNum", SignUtils.Companion.encode(DeviceUtils.getDeviceNum(context), ""))
-                .c("appId", "")
-                .d()
-                .e(new JsonCallback<WaterMarkNumData>(new JsonConverter()) {
+        OkHttpUtils.delete().url(url)
+                .addHeader("appId", "")
+                .addHeader("deviceNum", SignUtils.Companion.encode(DeviceUtils.getDeviceNum(context), ""))
+                .addHeader("appId", "")
+                .build()
+                .execute(new JsonCallback<WaterMarkNumData>(new JsonConverter()) {
                     @Override
-                    public void d(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
 
                     @Override
-                    public void e(WaterMarkNumData response, int id) {
+                    public void onResponse(WaterMarkNumData response, int id) {
                         WaterMarkNumModel model = response.getData();
                         if(model!=null){
 
