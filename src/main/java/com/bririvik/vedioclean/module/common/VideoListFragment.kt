@@ -14,7 +14,7 @@ import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.data.bean.LocalVideoModel
 import com.bririvik.vedioclean.databinding.FragmentVideoListBinding
 import com.bririvik.vedioclean.module.base.MYBaseListFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VideoListFragment :
     MYBaseListFragment<FragmentVideoListBinding, VideoListViewModel, LocalVideoModel>() {

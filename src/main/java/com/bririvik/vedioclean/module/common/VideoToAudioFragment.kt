@@ -27,7 +27,7 @@ import statusbar.StatusBarUtil
 import toast.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VideoToAudioFragment :
     MYBaseFragment<FragmentVideoToAudioBinding, VideoToAudioViewModel>(),

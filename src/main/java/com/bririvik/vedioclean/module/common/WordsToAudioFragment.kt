@@ -48,7 +48,7 @@ import com.kwad.sdk.utils.bw
 import db.PreferenceProvider
 import listener.ItemClickListener
 import log.LogUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBarUtil
 import toast.ToastUtils
 

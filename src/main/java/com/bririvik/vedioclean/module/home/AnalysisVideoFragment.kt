@@ -23,7 +23,7 @@ import player.VideoPlayerManager
 
 import toast.ToastUtils
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import log.LogUtils
 

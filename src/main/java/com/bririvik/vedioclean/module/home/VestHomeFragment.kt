@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.ItemClickListener
 import log.LogUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.ToastUtils
 
 class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewModel>() {
@@ -301,7 +301,7 @@ class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewMod
                 val videoUrl = VideoUrlUtils.getVideoUrl(clipBoardMsg)
                 LogUtils.d("videoUrl=>$videoUrl")
                 if (VideoUrlUtils.isUrl(videoUrl) && VideoUrlUtils.isSupportUrl(videoUrl)) {
-                    if (NewMainActivity.getCurrentTabIndex() == 0) {
+                    if (NewMainActivity.currentTab == 0) {
                         launch(Dispatchers.Main) { showClipBoardDialog() }
                     }
                 }

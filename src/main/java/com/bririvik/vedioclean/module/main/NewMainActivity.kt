@@ -4,12 +4,13 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import com.welsalia.base.util.NavigationUtils
+import com.huawei.agconnect.config.AGConnectServicesConfig
 import com.welsalia.common.module.main.AhzyMainActivity
 import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.databinding.ActivityNewMainBinding
 import com.huawei.hms.videoeditor.sdk.MediaApplication
 import event.TabResetEvent
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import tab.TabHelper
 import log.LogUtils
 import org.greenrobot.eventbus.EventBus
@@ -27,7 +28,7 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
     }
 
     private fun initVideoSdk() {
-        val preferenceStore = db.a_2.b(this)
+        val preferenceStore = AGConnectServicesConfig.fromContext(this)
         LogUtils.d("=====集成华为VideoSDK=====")
 
         LogUtils.d(preferenceStore.getString("client/api_key"))

@@ -5,7 +5,7 @@ import android.view.View
 import com.welsalia.base.util.NavigationUtils
 import com.bririvik.vedioclean.databinding.FragmentAboutUsBinding
 import com.bririvik.vedioclean.module.base.MyBaseMineFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 关于我们

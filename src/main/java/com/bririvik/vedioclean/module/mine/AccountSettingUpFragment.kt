@@ -13,7 +13,7 @@ import com.bririvik.vedioclean.module.base.MYBaseFragment
 import com.rainy.dialog.CommonDialogs
 import event.LogoutEvent
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.ToastUtils
 
 /**

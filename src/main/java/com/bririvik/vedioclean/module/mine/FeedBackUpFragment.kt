@@ -8,7 +8,7 @@ import com.welsalia.base.util.NavigationUtils
 import com.welsalia.common.module.mine.feedback.FeedbackViewModel
 import com.bririvik.vedioclean.databinding.FragmentFeedBackUpBinding
 import com.bririvik.vedioclean.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBarUtil
 
 class FeedBackUpFragment : MYBaseFragment<FragmentFeedBackUpBinding, FeedbackViewModel>(),

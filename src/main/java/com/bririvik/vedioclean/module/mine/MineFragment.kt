@@ -16,7 +16,7 @@ import com.bririvik.vedioclean.module.vip.VipFragment
 import com.bririvik.vedioclean.util.FileDataManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.ToastUtils
 
 class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {

@@ -41,7 +41,7 @@ class SplashActivity : AhzySplashActivity() {
         // NewMainActivity is started only when H() returns false, but finish() runs on both
         // branches, so this screen always closes after v().
         if (!H()) {
-            NewMainActivity.start(this)
+            NewMainActivity.launch(this)
         }
         finish()
     }

@@ -16,7 +16,7 @@ import com.bririvik.vedioclean.data.bean.ClipInfo
 import com.bririvik.vedioclean.databinding.FragmentVipBinding
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.huawei.hms.videoeditor.eventbus.EventBusUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import density.DensityUtil
 import widget.IndicatorView

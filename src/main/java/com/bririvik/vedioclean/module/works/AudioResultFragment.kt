@@ -15,7 +15,7 @@ import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.databinding.FragmentAudioResultBinding
 import com.bririvik.vedioclean.module.base.MYBaseFragment
 import com.bririvik.vedioclean.util.DurationUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import toast.ToastUtils
 import java.util.Timer

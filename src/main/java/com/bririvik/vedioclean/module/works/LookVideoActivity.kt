@@ -5,7 +5,7 @@ import android.view.View
 import com.welsalia.base.util.NavigationUtils
 import com.bririvik.vedioclean.databinding.ActivityLookVideoBinding
 import com.bririvik.vedioclean.module.base.MYBaseActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.StatusBarUtil
 import videoplayer.VideoPlayerManager

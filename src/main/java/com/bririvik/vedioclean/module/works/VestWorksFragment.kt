@@ -14,7 +14,7 @@ import com.bririvik.vedioclean.module.base.MYBaseFragment
 import com.bririvik.vedioclean.module.works.list.VestWorkListFragment
 import com.rainy.dialog.bindDialog
 import event.DeleteToggleEvent
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.greenrobot.eventbus.EventBus
 import org.koin.core.parameter.parametersOf
 
@@ -153,7 +153,7 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
         setupViewPager()
 
         // 初始化插屏广告
-        if (AdConfigUtils.isEnabled("works_inters_ad_flag")) {
+        if (AdConfigUtils.isAdOpen("works_inters_ad_flag")) {
             showInterstitial()
         }
     }

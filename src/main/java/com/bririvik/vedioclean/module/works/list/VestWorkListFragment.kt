@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit
 import log.LogUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.main.AppPrefs
 import state.PageState

@@ -1,0 +1,26 @@
+package com.bririvik.vedioclean
+
+import app.main.ApiProvider
+import app.main.WatermarkApi
+import org.koin.dsl.module
+
+/**
+ * The one Koin module [MyApplication] starts: the WatermarkApi client and every view model a screen gets through
+ * `by viewModel()`. A view model that takes a Bundle gets the one its caller passes with `parametersOf(...)`, or an
+ * empty one when the caller passes none or null: `viewModel { p -> XViewModel(get(), p.getOrNull<Bundle>() ?: Bundle()) }`.
+ */
+val appModule = module {
+    single<WatermarkApi> { ApiProvider().watermarkApi }
+
+    // main
+
+    // home
+
+    // works
+
+    // mine
+
+    // vip
+
+    // common (video to audio, words to audio, MD5)
+}
