@@ -7,7 +7,7 @@ import org.koin.core.context.startKoin
 /**
  * The app's Application: starts Koin with [appModule] and holds the free-count state the home page last read.
  */
-class MyApplication : Application() {
+open class MyApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
