@@ -20,9 +20,9 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mViewBinding.lifecycleOwner = this
+        binding.lifecycleOwner = this
         // Binding comes first so the view-model handlers can switch tabs on this activity.
-        getViewModel().bindTabSelector(this)
+        viewModel.bindTabSelector(this)
         initTabs()
         initVideoSdk()
     }
@@ -47,7 +47,7 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
         if (tabHelper == null) {
             val helper = MainTabHelper(
                 this,
-                supportFragmentManager, mViewBinding.tabhost,
+                supportFragmentManager, binding.tabhost,
                 Color.parseColor("#FFFFFF"),
                 R.id.tab_content
             )
@@ -93,7 +93,7 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
 
     private val mainViewModel: MainViewModel by viewModel()
 
-    override fun getViewModel(): MainViewModel {
+    override val viewModel: MainViewModel get() {
         return mainViewModel
     }
 
@@ -101,6 +101,6 @@ class NewMainActivity : AhzyMainActivity<ActivityNewMainBinding, MainViewModel>(
     private var tabHelper: MainTabHelper? = null
 
     override fun selectTab(position: Int) {
-        mViewBinding.tabhost.setCurrentTab(position)
+        binding.tabhost.setCurrentTab(position)
     }
 }
