@@ -44,8 +44,8 @@ class ProgressDialogHelper() {
         if (!isShow()) {
             dialog = bindDialog<DialogProgressLayoutBinding> {
                 this.setDimAmount(0F)
-                this.setBackCancelable(isCanBack)
-                this.setOutsideCancelable(isCanBack)
+                this.setCancelOnBack(isCanBack)
+                this.setCancelOutside(isCanBack)
                 // 100dp in both directions, converted with the globally registered context
                 this.setWidth(DensityUtil.dpToPx(GlobalContext.get().get(Context::class, null, null), 100))
                 this.setHeight(DensityUtil.dpToPx(GlobalContext.get().get(Context::class, null, null), 100))

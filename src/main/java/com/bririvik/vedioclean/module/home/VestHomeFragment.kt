@@ -190,13 +190,13 @@ class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewMod
         // nothing.
         if (!hasWaterMarkPermission) {
             bindDialog<DialogSignRewardBinding> {
-                setTouchOutsideCancelable(true)
+                setCancelOutside(true)
                 setWidthScale(0.85f)
                 setHeightScale(0f)
                 setDimAmount(0.6f)
-                setDialogCancelable(false)
+                setCancelOnBack(false)
                 setLayoutId(R.layout.dialog_sign_reward)
-                setOnBind { binding, dialog ->
+                setAction { binding, dialog ->
                     val value = viewModel.waterMarkNumLiveData.value
                     // A null model or null isSign is shown as not yet signed.
                     if (value?.isSign == true) {

@@ -69,7 +69,7 @@ class AccountSettingUpFragment : MYBaseFragment<FragmentAccountSettingUpBinding,
             // Resets the flag however the dialog closes, so a later direct call shows the sign-out
             // wording again.
             setOnDismiss { isLogoutClick = false }
-            setOutCancel(true)
+            setCancelOutside(true)
             setWidthScale(0.85f)
             setHeightScale(0f)
             setDimAmount(0.2f)

@@ -210,13 +210,13 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
 
     fun onClearClick(view: View) {
         bindDialog<DialogLogoutBinding> {
-            cancelable = true
-            windowWidth = 0.85f
-            topMargin = 0f
-            cancelEmptySpace = 0.2f
-            isFlat = false
-            setLayout(R.layout.dialog_logout)
-            onBindDialog { dialogLogoutBinding, dialog ->
+            cancelOutside = true
+            widthScale = 0.85f
+            heightScale = 0f
+            dimAmount = 0.2f
+            showBottom = false
+            setLayoutId(R.layout.dialog_logout)
+            setAction { dialogLogoutBinding, dialog ->
                 dialogLogoutBinding.tv1.text = "清除提示"
                 dialogLogoutBinding.tv2.text = "是否立即清除输入的内容？"
                 dialogLogoutBinding.tv3.text = "取消"

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.welsalia.base.util.NavigationUtils
 import com.welsalia.common.util.AdConfigUtils
 import com.bririvik.vedioclean.R
-import com.bririvik.vedioclean.databinding.FragmentVestHomeBinding
+import com.bririvik.vedioclean.databinding.DialogGetFreeNumBinding
 import com.bririvik.vedioclean.databinding.FragmentVestWorksBinding
 import com.bririvik.vedioclean.module.base.MYBaseFragment
 import com.bririvik.vedioclean.module.works.list.VestWorkListFragment
@@ -48,9 +48,9 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
 
     // 弹出获取更多免费次数
     fun onGetFreeNumClick(view: View) {
-        bindDialog<FragmentVestHomeBinding> {
-            a0(R.layout.dialog_get_free_num)
-        }.X(this)
+        bindDialog<DialogGetFreeNumBinding> {
+            setLayoutId(R.layout.dialog_get_free_num)
+        }.show(this)
     }
 
     /**
