@@ -242,7 +242,7 @@ public class AnalysisVideoActivity extends BaseAdActivity {
      */
     private void downLoadVideo(String videoUrl) {
         dialog = LoadingDialog.buildDialog(""); //启动进度条加载框
-        dialog.setMargin(70).show(getSupportFragmentManager());
+        dialog.setMargin(70).showDialog(getSupportFragmentManager());
 
         //启动线程下载视频
         new Thread(() -> {

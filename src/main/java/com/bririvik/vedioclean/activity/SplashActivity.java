@@ -57,11 +57,11 @@ public class SplashActivity extends BaseActivity implements PageStateProvider {
             affterCreate();
         } else {
             dialog = AgreementDialog.buildDialog();
-            // setOutCancel(false) stops an outside tap from dismissing the dialog, so the user
+            // setOutsideCancel(false) stops an outside tap from dismissing the dialog, so the user
             // must pick agree or cancel.
-            dialog.setMargin(35).setOutCancel(false)
-                    .show(getSupportFragmentManager());
-            dialog.setClickListener(v -> {
+            dialog.setMargin(35).setOutsideCancel(false)
+                    .showDialog(getSupportFragmentManager());
+            dialog.setButtonClickListener(v -> {
                 if (v.getId() == R.id.tv_btn_agree) {
                     // The flag is stored before affterCreate, so later launches skip the dialog.
                     MySharedPreferencesMgr.setBoolean("agreement_flag", true);

@@ -11,9 +11,9 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.welsalia.frame.rxbase.dialog.BaseDialog;
-import com.welsalia.frame.rxbase.dialog.ViewHolder;
 import com.bririvik.vedioclean.R;
+import com.bririvik.vedioclean.module.dialog.BaseDialog;
+import com.bririvik.vedioclean.module.dialog.ViewHolder;
 import com.bririvik.vedioclean.activity.WebViewActivity;
 import com.bririvik.vedioclean.utils.ChannelUtil;
 
@@ -33,7 +33,7 @@ public class AgreementDialog extends BaseDialog {
     }
 
     @Override
-    public void convertView(ViewHolder holder, final BaseDialog dialog) {
+    public void bindView(ViewHolder holder, final BaseDialog dialog) {
         tv_show_agree_01 = (TextView) holder.getView(R.id.tv_show_agree_01);
         // Agree and cancel both go to the inherited clickListener, which must tell them apart by
         // view id.
@@ -51,7 +51,7 @@ public class AgreementDialog extends BaseDialog {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(mContext, WebViewActivity.class);
+                Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("title","用户协议");
                 intent.putExtra("link", ChannelUtil.getUserUrl(getContext()));
                 startActivity(intent);
@@ -74,7 +74,7 @@ public class AgreementDialog extends BaseDialog {
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(mContext, WebViewActivity.class);
+                Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("title","隐私政策");
                 intent.putExtra("link", ChannelUtil.getPrivacyUrl(getContext()));
                 startActivity(intent);
@@ -96,7 +96,7 @@ public class AgreementDialog extends BaseDialog {
     }
 
     @Override
-    public int setUpLayoutId() {
+    public int getLayoutId() {
         return R.layout.lv_dialog_agreement_layout;
     }
 }

@@ -2,9 +2,9 @@ package com.bririvik.vedioclean.dialog;
 
 import android.os.Bundle;
 
-import com.welsalia.frame.rxbase.dialog.BaseDialog;
-import com.welsalia.frame.rxbase.dialog.ViewHolder;
 import com.bririvik.vedioclean.R;
+import com.bririvik.vedioclean.module.dialog.BaseDialog;
+import com.bririvik.vedioclean.module.dialog.ViewHolder;
 
 public class FreeNumDialog extends BaseDialog {
 
@@ -20,7 +20,7 @@ public class FreeNumDialog extends BaseDialog {
     }
 
     @Override
-    public void convertView(ViewHolder holder, final BaseDialog dialog) {
+    public void bindView(ViewHolder holder, final BaseDialog dialog) {
         // Get and cancel share the inherited clickListener, so any handler must tell them apart by
         // view id.
         holder.getView(R.id.tv_btn_get).setOnClickListener(clickListener);
@@ -28,7 +28,7 @@ public class FreeNumDialog extends BaseDialog {
     }
 
     @Override
-    public int setUpLayoutId() {
+    public int getLayoutId() {
         return R.layout.lv_dialog_freenum_layout;
     }
 

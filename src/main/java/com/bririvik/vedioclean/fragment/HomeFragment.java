@@ -266,9 +266,9 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
         if (!boardDialog.isVisible()) {
             boardDialog
                     .setMargin(35)
-                    .show(getChildFragmentManager());
+                    .showDialog(getChildFragmentManager());
         }
-        boardDialog.setClickListener(new View.OnClickListener() {
+        boardDialog.setButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view.getId() == R.id.tv_btn_analysis) {
@@ -305,9 +305,9 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
         }
         freeDialog
                 .setMargin(35)
-                .show(getChildFragmentManager());
+                .showDialog(getChildFragmentManager());
 
-        freeDialog.setClickListener(new View.OnClickListener() {
+        freeDialog.setButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view.getId() == R.id.tv_btn_get) {

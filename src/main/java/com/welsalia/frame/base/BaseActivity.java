@@ -257,7 +257,7 @@ public abstract class BaseActivity extends FragmentActivity {
             loadingDialog = LoadingDialog.buildDialog(hint);
         }
         // The dialog is built once, so only the first hint is used and later hints are ignored.
-        loadingDialog.setMargin(70).setOutCancel(false).show(getSupportFragmentManager());
+        loadingDialog.setMargin(70).setOutsideCancel(false).showDialog(getSupportFragmentManager());
     }
 
     /**

@@ -12,7 +12,7 @@ import com.welsalia.frame.bean.AdOpList;
 import com.welsalia.frame.rxbase.eventbus.BaseEvent;
 import com.welsalia.frame.rxbase.eventbus.EventBusUtils;
 import com.welsalia.frame.rxbase.utils.LogUtil;
-import com.welsalia.frame.rxbase.utils.x;
+import org.xutils.x;
 import com.welsalia.frame.utils.AppFrontBackHelper;
 import com.welsalia.frame.utils.MySharedPreferencesMgr;
 import com.bumptech.glide.Glide;

@@ -157,7 +157,7 @@ public  abstract class BaseFragment extends FrameworkFragment {
         }
         // Only call this while attached, because getActivity() is null once detached. The hint is
         // used only when the dialog is first built.
-        loadingDialog.setMargin(70).setOutCancel(false).show(getActivity().getSupportFragmentManager());
+        loadingDialog.setMargin(70).setOutsideCancel(false).showDialog(getActivity().getSupportFragmentManager());
     }
 
     /**

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welsalia.frame.R;
-import com.welsalia.frame.rxbase.dialog.BaseDialog;
-import com.welsalia.frame.rxbase.dialog.ViewHolder;
 import com.welsalia.frame.utils.Utils;
+import com.bririvik.vedioclean.module.dialog.BaseDialog;
+import com.bririvik.vedioclean.module.dialog.ViewHolder;
 
 /**
  * Describe : 加载框
@@ -24,7 +24,7 @@ public class LoadingDialog extends BaseDialog {
     String loading_msg = "";
 
     /**
-     * The message travels in the arguments bundle under "msg" so convertView can read it back.
+     * The message travels in the arguments bundle under "msg" so bindView can read it back.
      */
     public static LoadingDialog buildDialog(String msg) {
         LoadingDialog dialog = new LoadingDialog();
@@ -35,12 +35,12 @@ public class LoadingDialog extends BaseDialog {
     }
 
     @Override
-    public int setUpLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_download_layout;
     }
 
     @Override
-    public void convertView(ViewHolder holder, BaseDialog dialog) {
+    public void bindView(ViewHolder holder, BaseDialog dialog) {
         Bundle bundle = dialog.getArguments();
         if (bundle != null) {
             // A missing key gives null; the isNotEmpty check below then keeps the layout's default
@@ -57,7 +57,7 @@ public class LoadingDialog extends BaseDialog {
 
 
     /**
-     * Valid only after convertView has bound tv_show_progress. 100 shows the completion text; any
+     * Valid only after bindView has bound tv_show_progress. 100 shows the completion text; any
      * other value is shown as a percent, e.g. 42 gives 下载中：42%.
      */
     public void setProgress(int progress) {
@@ -71,7 +71,7 @@ public class LoadingDialog extends BaseDialog {
     AnimationSet animationSet;
 
     /**
-     * animationSet is built in convertView, so that must have run before onStart.
+     * animationSet is built in bindView, so that must have run before onStart.
      */
     @Override
     public void onStart() {

@@ -4,8 +4,6 @@ import com.welsalia.frame.common.GlobalConstant;
 import com.welsalia.frame.http.cookie.CookiesManager;
 import com.welsalia.frame.http.gson.BaseConverterFactory;
 import com.welsalia.frame.rxbase.http.HttpAddHeaderInterceptor;
-import com.welsalia.frame.rxbase.retrofit2adapterrxjava3.RxJava2CallAdapterFactory;
-import com.welsalia.frame.rxbase.utils.x;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -13,7 +11,10 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
+import org.xutils.x;
+
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 public class RetrofitService {
 
@@ -79,10 +80,10 @@ public class RetrofitService {
 
         builder.client(okhttpBuilder.build());
         builder.addConverterFactory(BaseConverterFactory.create());      //gson解析
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
         // Retrofit rejects a base URL that does not end in /, so GlobalConstant.init must be given
-        // one that does.
-        builder.baseUrl(GlobalConstant.BASE_URL);
+        // one that does. The system property vedioclean.frame.api.base, when set, replaces it.
+        builder.baseUrl(System.getProperty("vedioclean.frame.api.base", GlobalConstant.BASE_URL));
         Retrofit retrofit = builder.build();
         apiServer = retrofit.create(API.class);
     }
