@@ -2,6 +2,8 @@ package com.bririvik.vedioclean
 
 import app.main.ApiProvider
 import app.main.WatermarkApi
+import com.bririvik.vedioclean.module.common.WordsToAudioViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -23,4 +25,5 @@ val appModule = module {
     // vip
 
     // common (video to audio, words to audio, MD5)
+    viewModel { WordsToAudioViewModel(get()) }
 }

@@ -37,7 +37,7 @@ import com.bririvik.vedioclean.activity.AnalysisVideoActivity;
 import com.bririvik.vedioclean.activity.MainActivity;
 import com.bririvik.vedioclean.activity.ModifyVideoMd5Activity;
 import com.bririvik.vedioclean.activity.VideoToAudioActivity;
-import com.bririvik.vedioclean.activity.WordsToAudioActivity;
+import com.bririvik.vedioclean.module.common.WordsToAudioFragment;
 import com.bririvik.vedioclean.db.FileBean;
 import com.bririvik.vedioclean.db.FileBeanHelper;
 import com.bririvik.vedioclean.dialog.ClipBoardDialog;
@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
                 } else if (id == R.id.layout_menu_02) {
                     checkPermission();
                 } else if (id == R.id.layout_menu_03) {
-                    startActivity(new Intent(mContext, WordsToAudioActivity.class));
+                    WordsToAudioFragment.Companion.start(mContext);
                 } else if (id == R.id.layout_menu_04) {
                     startActivity(new Intent(mContext, ModifyVideoMd5Activity.class));
                 } else if (id == R.id.tv_btn_analysis) {

@@ -45,7 +45,7 @@ import com.huawei.hms.audioeditor.sdk.engine.dubbing.HAEAiDubbingWarn
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.huawei.hms.videoeditor.eventbus.EventBusUtils
 import com.kwad.sdk.utils.bw
-import db.PreferenceProvider
+import com.huawei.agconnect.config.AGConnectServicesConfig
 import listener.ItemClickListener
 import log.LogUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -344,7 +344,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
      * config, exists only to read the language list.
      */
     private fun initDubbing() {
-        val preferenceStore = PreferenceProvider.fromContext(activity)
+        val preferenceStore = AGConnectServicesConfig.fromContext(activity)
         LogUtils.d("=====集成华为VideoSDK=====")
         HAEApplication.getInstance()
             .setApiKey(preferenceStore.getString("client/api_key"))
@@ -379,6 +379,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                 resetListenButton()
             }
             engine?.stop()
+            return
         } else {
             isSpeaking = true
             if (VideoUrlUtils.isEmpty(binding.etWordToAudio.text.toString())) {
@@ -507,7 +508,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                     val newProgress = progress + 50
                     if (progress == 50) {
                         seekBar.progress = 50
-                        binding.textViewSpeed.text = "50"
+                        binding.textViewSpeed.text = "100"
                     } else {
                         binding.textViewSpeed.text = "${newProgress}"
                     }
@@ -614,7 +615,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
         super.onActivityCreated(savedInstanceState)
         StatusBarUtil.setTransparentStatusBar(activity)
         StatusBarUtil.setDarkStatusBarText(activity)
-        viewModel.setViewModelAction(this)
+        viewModel.viewModelAction = this
         binding.page = this
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
