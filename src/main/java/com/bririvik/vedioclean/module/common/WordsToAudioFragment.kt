@@ -318,13 +318,15 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                     editStart = binding.etWordToAudio.selectionStart
                     editEnd = binding.etWordToAudio.selectionEnd
                     // Removes the span from one before the cursor to its end, so a single
-                    // over-limit keystroke is dropped. Editing s here re-enters this watcher.
+                    // over-limit keystroke is dropped; with the cursor at the start (where setText,
+                    // e.g. a paste, leaves it) the text past 500 is cut. Editing s here re-enters
+                    // this watcher.
                     if (s.length > 500) {
-                        s.delete(editStart - 1, editEnd)
+                        if (editStart > 0) s.delete(editStart - 1, editEnd) else s.delete(500, s.length)
                         val tempSelection = editEnd
                         binding.etWordToAudio.setSelection(tempSelection)
                     }
-                    // Still over the limit, e.g. after a long paste, so the user is told.
+                    // Still over the limit, so the user is told.
                     if (s.length > 500) {
                         ToastUtils.show(
                             this@WordsToAudioFragment,
