@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.ItemClickListener
 import log.LogUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.ToastUtils
 
 class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewModel>() {
@@ -190,13 +190,13 @@ class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewMod
         // nothing.
         if (!hasWaterMarkPermission) {
             bindDialog<DialogSignRewardBinding> {
-                setTouchOutsideCancelable(true)
+                setCancelOutside(true)
                 setWidthScale(0.85f)
                 setHeightScale(0f)
                 setDimAmount(0.6f)
-                setDialogCancelable(false)
+                setCancelOnBack(false)
                 setLayoutId(R.layout.dialog_sign_reward)
-                setOnBind { binding, dialog ->
+                setAction { binding, dialog ->
                     val value = viewModel.waterMarkNumLiveData.value
                     // A null model or null isSign is shown as not yet signed.
                     if (value?.isSign == true) {
@@ -301,7 +301,7 @@ class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewMod
                 val videoUrl = VideoUrlUtils.getVideoUrl(clipBoardMsg)
                 LogUtils.d("videoUrl=>$videoUrl")
                 if (VideoUrlUtils.isUrl(videoUrl) && VideoUrlUtils.isSupportUrl(videoUrl)) {
-                    if (NewMainActivity.getCurrentTabIndex() == 0) {
+                    if (NewMainActivity.currentTab == 0) {
                         launch(Dispatchers.Main) { showClipBoardDialog() }
                     }
                 }

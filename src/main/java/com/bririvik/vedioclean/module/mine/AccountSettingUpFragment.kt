@@ -13,7 +13,7 @@ import com.bririvik.vedioclean.module.base.MYBaseFragment
 import com.rainy.dialog.CommonDialogs
 import event.LogoutEvent
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.ToastUtils
 
 /**
@@ -69,7 +69,7 @@ class AccountSettingUpFragment : MYBaseFragment<FragmentAccountSettingUpBinding,
             // Resets the flag however the dialog closes, so a later direct call shows the sign-out
             // wording again.
             setOnDismiss { isLogoutClick = false }
-            setOutCancel(true)
+            setCancelOutside(true)
             setWidthScale(0.85f)
             setHeightScale(0f)
             setDimAmount(0.2f)
