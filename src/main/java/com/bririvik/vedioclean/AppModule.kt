@@ -2,6 +2,10 @@ package com.bririvik.vedioclean
 
 import app.main.ApiProvider
 import app.main.WatermarkApi
+import com.bririvik.vedioclean.module.common.ChangeVideoMd5ViewModel
+import com.bririvik.vedioclean.module.common.VideoListViewModel
+import com.bririvik.vedioclean.module.common.VideoToAudioViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -23,4 +27,7 @@ val appModule = module {
     // vip
 
     // common (video to audio, words to audio, MD5)
+    viewModel { VideoToAudioViewModel(get()) }
+    viewModel { VideoListViewModel(get()) }
+    viewModel { ChangeVideoMd5ViewModel(get()) }
 }

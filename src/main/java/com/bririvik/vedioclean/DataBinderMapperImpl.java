@@ -11,7 +11,11 @@ import com.bririvik.vedioclean.databinding.DialogEditnameLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogGetFreeNumBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogLoadingLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogProgressLayoutBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentChangeVideoMd5BindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentVideoListBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentVideoToAudioBindingImpl;
 import com.bririvik.vedioclean.databinding.ItemVaudioListviewBindingImpl;
+import com.bririvik.vedioclean.databinding.ItemVideoListviewBindingImpl;
 import com.bririvik.vedioclean.databinding.LayoutEmptyListviewBindingImpl;
 
 import java.util.HashMap;
@@ -37,7 +41,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.dialog_get_free_num, "dialog_get_free_num", DialogGetFreeNumBindingImpl::new);
     add(R.layout.dialog_loading_layout, "dialog_loading_layout", DialogLoadingLayoutBindingImpl::new);
     add(R.layout.dialog_progress_layout, "dialog_progress_layout", DialogProgressLayoutBindingImpl::new);
+    add(R.layout.fragment_change_video_md5, "fragment_change_video_md5", FragmentChangeVideoMd5BindingImpl::new);
+    add(R.layout.fragment_video_list, "fragment_video_list", FragmentVideoListBindingImpl::new);
+    add(R.layout.fragment_video_to_audio, "fragment_video_to_audio", FragmentVideoToAudioBindingImpl::new);
     add(R.layout.item_vaudio_listview, "item_vaudio_listview", ItemVaudioListviewBindingImpl::new);
+    add(R.layout.item_video_listview, "item_video_listview", ItemVideoListviewBindingImpl::new);
     add(R.layout.layout_empty_listview, "layout_empty_listview", LayoutEmptyListviewBindingImpl::new);
 
     BR_NAMES.put(BR._all, "_all");

@@ -77,7 +77,7 @@ public class FileHashUtil {
         }
         // Signum 1 makes the digest bytes read as a positive number before converting to hex.
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
     /**
@@ -108,7 +108,7 @@ public class FileHashUtil {
             return null;
         }
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
     /**

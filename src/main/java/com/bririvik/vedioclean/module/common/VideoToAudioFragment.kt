@@ -21,7 +21,7 @@ import com.huawei.hms.audioeditor.sdk.AudioExtractCallBack
 import com.huawei.hms.audioeditor.sdk.HAEAudioExpansion
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.huawei.hms.videoeditor.eventbus.EventBusUtils
-import fe.c_2
+import com.video.player.lib.manager.VideoPlayerManager
 import log.LogUtils
 import statusbar.StatusBarUtil
 import toast.ToastUtils
@@ -51,9 +51,9 @@ class VideoToAudioFragment :
         viewModel.titleLiveData.value = path
         viewModel.contentLiveData.value = title
         binding.videoPlayer.globaEnable = true
-        binding.videoPlayer.F(path, title)
-        binding.videoPlayer.viewModel
-        c_2.m().b(false)
+        binding.videoPlayer.setDataSource(path, title)
+        binding.videoPlayer.startPlayVideo()
+        VideoPlayerManager.getInstance().setLoop(false)
     }
 
     fun pickLocalVideo(view: View) {
@@ -174,7 +174,7 @@ class VideoToAudioFragment :
         super.onActivityCreated(savedInstanceState)
         StatusBarUtil.setTransparentStatusBar(activity)
         StatusBarUtil.setDarkStatusBarText(activity)
-        viewModel.setViewModelAction(this)
+        viewModel.viewModelAction = this
         binding.page = this
         binding.viewModel = viewModel
         binding.setLifecycleOwner(this)
