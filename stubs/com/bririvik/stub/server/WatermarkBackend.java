@@ -174,7 +174,8 @@ public final class WatermarkBackend {
     }
 
     /**
-     * Parses a share link (or share text holding one): a link of a known platform whose path ends in an item id.
+     * Parses a share link (or share text holding one): a link whose path ends in an item id; a
+     * known platform is named by its name, any other site by its host.
      * A path with a photo-set segment (note, photo, album, ...) gives {@code type "image"} with the set's images,
      * any other gives {@code type "video"}; the title is the link's {@code title} query, else platform + id.
      * Anything else gets 422.
@@ -196,7 +197,7 @@ public final class WatermarkBackend {
                 break;
             }
         }
-        if (platform == null) return Reply.error(422, "不支持该平台的链接");
+        if (platform == null) platform = host;
         List<String> segments = new ArrayList<>();
         for (String s : (uri.getPath() == null ? "" : uri.getPath()).split("/")) {
             if (!s.isEmpty()) segments.add(s);

@@ -51,7 +51,7 @@ class WatermarkApiServerTest {
         assertEquals("抖音_AbC123", result.content.title)
         val video = OkHttpClient().newCall(Request.Builder().url(result.content.url).build()).execute().body!!.bytes()
         assertEquals("ftyp", String(video, 4, 4, Charsets.US_ASCII))
-        assertHttpError(422) { api.getWatermarkUrl(json("""{"url":"https://example.com/a/1"}"""), "sign", "1") }
+        assertHttpError(422) { api.getWatermarkUrl(json("""{"url":"https://example.com/"}"""), "sign", "1") }
     }
 
     private fun json(text: String) = text.toRequestBody("application/json".toMediaType())
