@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.databinding.ActivityNewMainBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogEditnameLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogGetFreeNumBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogLoadingLayoutBindingImpl;
@@ -33,6 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseArray<String> BR_NAMES = new SparseArray<>();
 
   static {
+    add(R.layout.activity_new_main, "activity_new_main", ActivityNewMainBindingImpl::new);
     add(R.layout.dialog_editname_layout, "dialog_editname_layout", DialogEditnameLayoutBindingImpl::new);
     add(R.layout.dialog_get_free_num, "dialog_get_free_num", DialogGetFreeNumBindingImpl::new);
     add(R.layout.dialog_loading_layout, "dialog_loading_layout", DialogLoadingLayoutBindingImpl::new);
