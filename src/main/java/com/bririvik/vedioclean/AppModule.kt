@@ -2,6 +2,9 @@ package com.bririvik.vedioclean
 
 import app.main.ApiProvider
 import app.main.WatermarkApi
+import com.bririvik.vedioclean.module.common.ChangeVideoMd5ViewModel
+import com.bririvik.vedioclean.module.common.VideoListViewModel
+import com.bririvik.vedioclean.module.common.VideoToAudioViewModel
 import com.bririvik.vedioclean.module.common.WordsToAudioViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -25,5 +28,8 @@ val appModule = module {
     // vip
 
     // common (video to audio, words to audio, MD5)
+    viewModel { VideoToAudioViewModel(get()) }
+    viewModel { VideoListViewModel(get()) }
+    viewModel { ChangeVideoMd5ViewModel(get()) }
     viewModel { WordsToAudioViewModel(get()) }
 }
