@@ -2,6 +2,12 @@ package com.bririvik.vedioclean
 
 import app.main.ApiProvider
 import app.main.WatermarkApi
+import com.bririvik.vedioclean.module.mine.MineViewModel
+import com.bririvik.vedioclean.module.newview.AnalysisNumViewModel
+import com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel
+import com.welsalia.common.module.mine.feedback.FeedbackViewModel
+import com.welsalia.common.module.wechatlogin.AhzyLoginViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -19,6 +25,11 @@ val appModule = module {
     // works
 
     // mine
+    viewModel { MineViewModel(get(), get()) }
+    viewModel { AccountSettingViewModel(get()) }
+    viewModel { FeedbackViewModel(get()) }
+    viewModel { AhzyLoginViewModel(get()) }
+    viewModel { AnalysisNumViewModel(get(), get()) }
 
     // vip
 

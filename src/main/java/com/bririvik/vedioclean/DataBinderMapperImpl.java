@@ -7,9 +7,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.databinding.ActivityVestLoginBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogEditnameLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogGetFreeNumBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogLoadingLayoutBindingImpl;
+import com.bririvik.vedioclean.databinding.DialogLogoutBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentAboutUsBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentAccountSettingUpBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentAnalysisNumBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentFeedBackUpBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentMineBindingImpl;
 import com.bririvik.vedioclean.databinding.ItemVaudioListviewBindingImpl;
 import com.bririvik.vedioclean.databinding.LayoutEmptyListviewBindingImpl;
 
@@ -32,9 +39,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseArray<String> BR_NAMES = new SparseArray<>();
 
   static {
+    add(R.layout.activity_vest_login, "activity_vest_login", ActivityVestLoginBindingImpl::new);
     add(R.layout.dialog_editname_layout, "dialog_editname_layout", DialogEditnameLayoutBindingImpl::new);
     add(R.layout.dialog_get_free_num, "dialog_get_free_num", DialogGetFreeNumBindingImpl::new);
     add(R.layout.dialog_loading_layout, "dialog_loading_layout", DialogLoadingLayoutBindingImpl::new);
+    add(R.layout.dialog_logout, "dialog_logout", DialogLogoutBindingImpl::new);
+    add(R.layout.fragment_about_us, "fragment_about_us", FragmentAboutUsBindingImpl::new);
+    add(R.layout.fragment_account_setting_up, "fragment_account_setting_up", FragmentAccountSettingUpBindingImpl::new);
+    add(R.layout.fragment_analysis_num, "fragment_analysis_num", FragmentAnalysisNumBindingImpl::new);
+    add(R.layout.fragment_feed_back_up, "fragment_feed_back_up", FragmentFeedBackUpBindingImpl::new);
+    add(R.layout.fragment_mine, "fragment_mine", FragmentMineBindingImpl::new);
     add(R.layout.item_vaudio_listview, "item_vaudio_listview", ItemVaudioListviewBindingImpl::new);
     add(R.layout.layout_empty_listview, "layout_empty_listview", LayoutEmptyListviewBindingImpl::new);
 

@@ -25,7 +25,7 @@ object FileDataManager {
         // WeChat is the only login channel offered.
         val channelList = ArrayList<LoginChannel>()
         channelList.add(LoginChannel.WECHAT)
-        VestLoginActivity.launcher.launch(any, channelList)
+        VestLoginActivity.login(any, channelList)
     }
 
     fun fetchUser(context: Context, callback: UserCallback) {

@@ -2,6 +2,7 @@ package com.welsalia.common.util
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
@@ -36,4 +37,7 @@ object AdConfigUtils {
 
     /** An ad placement's switch. */
     fun isAdOpen(flag: String): Boolean = isSwitchOpen(flag)
+
+    /** Whether the signed-in user is a VIP. */
+    fun isVip(): Boolean = AhzyGlobalLiveData.oAhzyUserLiveData.value?.mStatus == true
 }

@@ -13,7 +13,6 @@ import com.bririvik.vedioclean.databinding.FragmentMineBinding
 import com.bririvik.vedioclean.module.base.MyBaseMineFragment
 import com.bririvik.vedioclean.module.newview.AnalysisNumFragment
 import com.bririvik.vedioclean.module.vip.VipFragment
-import com.bririvik.vedioclean.util.FileDataManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,7 +30,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
 
     override fun onEmptyStateChanged() {
         // onVipClick also calls this, so it is a second path into the VIP screen.
-        VipFragment.launcher.start(this)
+        VipFragment.start(this)
     }
 
     override fun onAccountClick(view: View) {
@@ -39,7 +38,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
         if (userInfo == null) {
             ToastUtils.show(this, "未登录")
         } else {
-            AccountSettingUpFragment.start(this)
+            AccountSettingUpFragment.log(this)
         }
     }
 
@@ -54,7 +53,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
         // Only logged-out users get a response; a tap while logged in does nothing.
         if (!AhzyLib.isLogin(requireContext())) {
             ToastUtils.show(this, "请先登录")
-            FileDataManager.login(requireActivity())
+            VestLoginActivity.login(requireActivity())
         }
     }
 
@@ -64,7 +63,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
     override fun onVipClick(view: View) {
         if (!AhzyLib.isLogin(requireContext())) {
             // Login is launched first and the toast shows on top of it.
-            VestLoginActivity.launcher.login(this)
+            VestLoginActivity.login(this)
             ToastUtils.show(this, "请先登录！")
         } else {
             // Users who are already VIP get no action.
@@ -91,7 +90,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
      * 关于我们点击
      */
     fun onAboutUsClick(view: View) {
-        AboutUsFragment.start(this)
+        AboutUsFragment.log(this)
     }
 
     fun onAnalysisClick(view: View) {
@@ -102,12 +101,11 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
      * 金币领取点击
      */
     fun onCoinsClick(view: View) {
-        // Claims are capped at 5: the ad is offered only while the count is below 5. rewardCount
-        // must already hold a value, or !! throws. The reward is claimed only from the ad's reward
-        // callback.
-        if (viewModel.rewardCount().value!!.toInt() < 5) {
+        // Claims are capped at 5: the ad is offered only while the count is below 5. The reward is
+        // claimed only from the ad's reward callback.
+        if (viewModel.freeCount.value!! < 5) {
             showRewardedAd {
-                viewModel.claimReward(getRewardType(), 0)
+                viewModel.submitTask(getRewardType(), 0)
             }
         }
     }

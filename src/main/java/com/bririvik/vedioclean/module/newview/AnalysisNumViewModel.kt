@@ -44,12 +44,12 @@ class AnalysisNumViewModel(app: Application, private val mainApi: WatermarkApi) 
             mainApi.addWatermarkNum("YOUR_APP_ID", channelID, 1, 1)
         }.onSuccess {
             LogUtils.d("签到成功！")
-            // Requires an earlier successful loadWaterMarkNum, since a null value throws here. The
-            // same instance is changed in place and posted again.
-            waterMarkNum.value!!.apply {
+            // The same instance is changed in place and posted again; the reload brings the new count.
+            waterMarkNum.value?.apply {
                 isSign = true
                 waterMarkNum.postValue(this)
             }
+            loadWaterMarkNum()
         }.onError {
             ToastUtils.show(app, "签到失败，请重新尝试~")
             LogUtils.d("签到失败！$it")

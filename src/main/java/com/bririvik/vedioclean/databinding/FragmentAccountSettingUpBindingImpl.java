@@ -1,0 +1,150 @@
+package com.bririvik.vedioclean.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import adapter.ViewStateBindingAdapter;
+import callback.ViewModelAction;
+
+/**
+ * Binds the back button, the sign-out row (showLogoutDialog) and the account-deletion row (onLogoutClick) to the
+ * page. Dirty bits: 0x1 page, 0x2 view model, 0x4 full rebind.
+ */
+public class FragmentAccountSettingUpBindingImpl extends FragmentAccountSettingUpBinding implements ViewModelAction.ActionCallback {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    // callbacks
+    @NonNull
+    private final android.view.View.OnClickListener mCallback1;
+    @NonNull
+    private final android.view.View.OnClickListener mCallback2;
+    @NonNull
+    private final android.view.View.OnClickListener mCallback3;
+
+    public FragmentAccountSettingUpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private FragmentAccountSettingUpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.tvDeleteAccount.setTag(null);
+        this.tvLogout.setTag(null);
+        setRootTag(root);
+        mCallback1 = new ViewModelAction(this, 1);
+        mCallback2 = new ViewModelAction(this, 2);
+        mCallback3 = new ViewModelAction(this, 3);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setPage((com.bririvik.vedioclean.module.mine.AccountSettingUpFragment) variable);
+        }
+        else if (16 == variableId) {
+            setViewModel((com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setPage(@Nullable com.bririvik.vedioclean.module.mine.AccountSettingUpFragment Page) {
+        this.mPage = Page;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
+    }
+    @Override
+    public void setViewModel(@Nullable com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x4L) != 0) {
+            ViewStateBindingAdapter.setOnClick(this.mboundView1, mCallback1, null);
+            ViewStateBindingAdapter.setOnClick(this.tvLogout, mCallback2, null);
+            ViewStateBindingAdapter.setOnClick(this.tvDeleteAccount, mCallback3, null);
+        }
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.bririvik.vedioclean.module.mine.AccountSettingUpFragment page = mPage;
+        if (page == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 1:
+                page.onBackClick(callbackArg_0);
+                break;
+            case 2:
+                page.showLogoutDialog(callbackArg_0);
+                break;
+            case 3:
+                page.onLogoutClick(callbackArg_0);
+                break;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
