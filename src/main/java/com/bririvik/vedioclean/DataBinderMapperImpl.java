@@ -12,6 +12,7 @@ import com.bririvik.vedioclean.databinding.DialogEditnameLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogGetFreeNumBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogLoadingLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogLogoutBindingImpl;
+import com.bririvik.vedioclean.databinding.DialogProgressLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentAboutUsBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentAccountSettingUpBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentAnalysisNumBindingImpl;
@@ -44,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.dialog_get_free_num, "dialog_get_free_num", DialogGetFreeNumBindingImpl::new);
     add(R.layout.dialog_loading_layout, "dialog_loading_layout", DialogLoadingLayoutBindingImpl::new);
     add(R.layout.dialog_logout, "dialog_logout", DialogLogoutBindingImpl::new);
+    add(R.layout.dialog_progress_layout, "dialog_progress_layout", DialogProgressLayoutBindingImpl::new);
     add(R.layout.fragment_about_us, "fragment_about_us", FragmentAboutUsBindingImpl::new);
     add(R.layout.fragment_account_setting_up, "fragment_account_setting_up", FragmentAccountSettingUpBindingImpl::new);
     add(R.layout.fragment_analysis_num, "fragment_analysis_num", FragmentAnalysisNumBindingImpl::new);
