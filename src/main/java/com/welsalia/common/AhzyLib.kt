@@ -33,7 +33,7 @@ object AhzyLib {
 
     private val gson = Gson()
 
-    /** The application whose saved user is the current one. */
+    /** The application whose preferences keep the user. */
     private var appContext: Context? = null
 
     internal interface AccountService {
@@ -117,13 +117,13 @@ object AhzyLib {
         return service().version(PackageInfoCompat.getLongVersionCode(installed))
     }
 
-    /** Takes the user saved by [context]'s application when it is not the one already read. */
+    /** Takes the user saved by the application, once. */
     private fun remember(context: Context) {
+        if (appContext != null) return
         val app = context.applicationContext
-        if (app === appContext) return
         appContext = app
-        val saved = prefs(app).getString(KEY_USER, null)
-        AhzyGlobalLiveData.oAhzyUserLiveData.value = saved?.let { gson.fromJson(it, User::class.java) }
+        val saved = prefs(app).getString(KEY_USER, null) ?: return
+        AhzyGlobalLiveData.oAhzyUserLiveData.value = gson.fromJson(saved, User::class.java)
     }
 
     private suspend fun saveUser(user: User?) = withContext(Dispatchers.Main.immediate) {

@@ -18,10 +18,7 @@ open class AhzyMineViewModel(app: Application) : AhzyViewModel(app) {
     /** The newest version the account service knows; empty until [refreshData] answers. */
     val versionInfo = MutableLiveData<AppVersion>()
 
-    fun getUser(): LiveData<User?> {
-        AhzyLib.getUserInfo(app)
-        return AhzyGlobalLiveData.oAhzyUserLiveData
-    }
+    fun getUser(): LiveData<User?> = AhzyGlobalLiveData.oAhzyUserLiveData
 
     /** Reads the signed-in user again from the account service. */
     fun refreshUserInfo() {
