@@ -53,7 +53,7 @@ class MainViewModel(app: Application) : MYBaseViewModel(app) {
                 path = baseEvent.data.toString()
                 LogUtils.d("path====>>>>" + path)
                 fileSize = FileSizeUtils.getFileSize(baseEvent.data.toString())
-                time = DateFormatUtil.formatTime(System.currentTimeMillis())
+                time = DateFormatUtil.formatTimestamp(System.currentTimeMillis())
                 resType = 0
                 fileType = 5555
             }
