@@ -6,6 +6,11 @@ import com.bririvik.vedioclean.module.common.ChangeVideoMd5ViewModel
 import com.bririvik.vedioclean.module.common.VideoListViewModel
 import com.bririvik.vedioclean.module.common.VideoToAudioViewModel
 import com.bririvik.vedioclean.module.common.WordsToAudioViewModel
+import com.bririvik.vedioclean.module.mine.MineViewModel
+import com.bririvik.vedioclean.module.newview.AnalysisNumViewModel
+import com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel
+import com.welsalia.common.module.mine.feedback.FeedbackViewModel
+import com.welsalia.common.module.wechatlogin.AhzyLoginViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -24,6 +29,11 @@ val appModule = module {
     // works
 
     // mine
+    viewModel { MineViewModel(get(), get()) }
+    viewModel { AccountSettingViewModel(get()) }
+    viewModel { FeedbackViewModel(get()) }
+    viewModel { AhzyLoginViewModel(get()) }
+    viewModel { AnalysisNumViewModel(get(), get()) }
 
     // vip
 

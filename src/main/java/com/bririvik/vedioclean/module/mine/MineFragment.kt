@@ -6,14 +6,14 @@ import android.graphics.Shader
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.welsalia.base.util.NavigationUtils
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.topon.InterstitialAdHelper
 import com.welsalia.common.topon.RewardAdHelper
 import com.bririvik.vedioclean.databinding.FragmentMineBinding
 import com.bririvik.vedioclean.module.base.MyBaseMineFragment
 import com.bririvik.vedioclean.module.newview.AnalysisNumFragment
-import com.bririvik.vedioclean.module.vip.VipFragment
-import com.bririvik.vedioclean.util.FileDataManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,7 +31,10 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
 
     override fun onEmptyStateChanged() {
         // onVipClick also calls this, so it is a second path into the VIP screen.
-        VipFragment.launcher.start(this)
+        // VipFragment is out of the build until the VIP issue brings it in (then: VipFragment.start(this)).
+        NavigationUtils.with(this).startFragment(
+            Class.forName("com.bririvik.vedioclean.module.vip.VipFragment").asSubclass(Fragment::class.java)
+        )
     }
 
     override fun onAccountClick(view: View) {
@@ -39,7 +42,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
         if (userInfo == null) {
             ToastUtils.show(this, "未登录")
         } else {
-            AccountSettingUpFragment.start(this)
+            AccountSettingUpFragment.log(this)
         }
     }
 
@@ -54,7 +57,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
         // Only logged-out users get a response; a tap while logged in does nothing.
         if (!AhzyLib.isLogin(requireContext())) {
             ToastUtils.show(this, "请先登录")
-            FileDataManager.login(requireActivity())
+            VestLoginActivity.login(requireActivity())
         }
     }
 
@@ -64,7 +67,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
     override fun onVipClick(view: View) {
         if (!AhzyLib.isLogin(requireContext())) {
             // Login is launched first and the toast shows on top of it.
-            VestLoginActivity.launcher.login(this)
+            VestLoginActivity.login(this)
             ToastUtils.show(this, "请先登录！")
         } else {
             // Users who are already VIP get no action.
@@ -91,7 +94,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
      * 关于我们点击
      */
     fun onAboutUsClick(view: View) {
-        AboutUsFragment.start(this)
+        AboutUsFragment.log(this)
     }
 
     fun onAnalysisClick(view: View) {
@@ -102,12 +105,11 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
      * 金币领取点击
      */
     fun onCoinsClick(view: View) {
-        // Claims are capped at 5: the ad is offered only while the count is below 5. rewardCount
-        // must already hold a value, or !! throws. The reward is claimed only from the ad's reward
-        // callback.
-        if (viewModel.rewardCount().value!!.toInt() < 5) {
+        // Claims are capped at 5: the ad is offered only while the count is below 5. The reward is
+        // claimed only from the ad's reward callback.
+        if (viewModel.freeCount.value!! < 5) {
             showRewardedAd {
-                viewModel.claimReward(getRewardType(), 0)
+                viewModel.submitTask(getRewardType(), 0)
             }
         }
     }
