@@ -1,4 +1,4 @@
-// Stands in for the app's backends (app/main/WatermarkApi.kt's "app-centre" service and the maker's account/config service).
+// Stands in for the app's backends (app/main/WatermarkApi.kt's "app-centre" service, the older app's API and the maker's account/config service).
 package com.bririvik.stub.server;
 
 import com.google.gson.Gson;
@@ -54,6 +54,22 @@ import java.util.concurrent.Executors;
  * <li>GET {@code /app-centre/app/product_cash/watermark/task} (deviceNum) → the task list as JSON text;
  *     GET {@code /app-centre/app/product_cash/commit/task} (taskId, deviceNum) → {@code {"id", "kpiNum",
  *     "apiNum"}}.</li>
+ * </ul>
+ *
+ * <p>The older app's server, com.welsalia.frame.http.API ({@link OldApiBackend}; every reply is HTTP 200 with
+ * {@code {"code", "msg", "data"}}, a refusal has its status as the code; deviceNum is the "MJ2_"-prefixed number):
+ * <ul>
+ * <li>GET {@code /app-centre/app/old/info} (appKey, versionCode, channel, deviceNum, timestamp) → AdData
+ *     {@code {"appStatus", "adOpList": [{"operation", "auditStatus", "onlineStatus"}], "adExtraVos"}}; a
+ *     versionCode above the online one is "AUDITING"; tests set switches with
+ *     {@code old().setSwitch("splash_ad", true, false)}.</li>
+ * <li>GET {@code /app-centre/app/old/task} (deviceNum) and {@code /app-centre/app/old/commit} (taskId, deviceNum):
+ *     the task list and commit above.</li>
+ * <li>DELETE {@code /app-centre/app/old/remain} (deviceNum) spends one of that count → {@code {"remainApiNum"}}.</li>
+ * <li>GET {@code /app-centre/app/old/analysis} (url) → {@code {"url", "title", "down", "cover",
+ *     "download_image"}} for a video link (parsed as get_url parses it).</li>
+ * <li>POST {@code /app-centre/app/old/feedback} body {@code {"content", "phone", ...}} → {@code {"id"}}; content
+ *     is required.</li>
  * </ul>
  *
  * <p>The maker's account and config service, for com.welsalia.common ({@link AhzyBackend}; user calls take the
@@ -173,6 +189,7 @@ public final class StubServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final WatermarkBackend watermark;
     private final AhzyBackend ahzy;
+    private final OldApiBackend old;
     private volatile Clock clock = Clock.systemDefaultZone();
     private HttpServer http;
     private ExecutorService executor;
@@ -180,8 +197,10 @@ public final class StubServer {
     public StubServer() {
         watermark = new WatermarkBackend(this);
         ahzy = new AhzyBackend();
+        old = new OldApiBackend(watermark);
         watermark.register(this);
         ahzy.register(this);
+        old.register(this);
     }
 
     public void route(String method, String path, Route route) {
@@ -194,6 +213,10 @@ public final class StubServer {
 
     public AhzyBackend ahzy() {
         return ahzy;
+    }
+
+    public OldApiBackend old() {
+        return old;
     }
 
     /** The clock that decides "today" for daily sign-ins. */

@@ -235,7 +235,7 @@ public final class WatermarkBackend {
         return Reply.json(200, result);
     }
 
-    private String serve(String path, String sample) {
+    String serve(String path, String sample) {
         media.put(path, sample);
         return server.baseUrl() + path;
     }
@@ -328,6 +328,17 @@ public final class WatermarkBackend {
         m.put("id", id);
         m.put("kpiNum", kpi(t, id, today));
         m.put("apiNum", t.apiNum);
+        return Reply.json(200, m);
+    }
+
+    /** Spends one of the device's task-list count (the older app's remain): {@code {"remainApiNum"}}; 403 at zero. */
+    public synchronized Reply spendTaskNum(String deviceNum) {
+        if (deviceNum == null || deviceNum.isEmpty()) return Reply.error(400, "deviceNum is required");
+        Tasks t = tasks(deviceNum);
+        if (t.apiNum <= 0) return Reply.error(403, "免费次数不足");
+        t.apiNum--;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("remainApiNum", t.apiNum);
         return Reply.json(200, m);
     }
 

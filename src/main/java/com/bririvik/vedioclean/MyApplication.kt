@@ -1,13 +1,12 @@
 package com.bririvik.vedioclean
 
-import android.app.Application
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
 /**
  * The app's Application: starts Koin with [appModule] and holds the free-count state the home page last read.
  */
-open class MyApplication : Application() {
+open class MyApplication : App() {
 
     override fun onCreate() {
         super.onCreate()

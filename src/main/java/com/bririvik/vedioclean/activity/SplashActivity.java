@@ -28,9 +28,9 @@ import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.dialog.AgreementDialog;
-import com.bririvik.vedioclean.utils.ChannelUtil;
+import com.bririvik.vedioclean.util.ChannelUtil;
 import com.bririvik.vedioclean.utils.PackageUtils;
-import com.bririvik.vedioclean.utils.TelephonyManagerUtil;
+import com.welsalia.base.util.DeviceUtils;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity implements PageStateProvider {
         // across launches.
         String deviceNum = MySharedPreferencesMgr.getString("deviceNum", "");
         if (Utils.isEmpty(deviceNum)) {
-            deviceNum = TelephonyManagerUtil.getAndroidId(this);
+            deviceNum = DeviceUtils.getDeviceId(this);
             MySharedPreferencesMgr.setString("deviceNum", deviceNum);
         }
 
@@ -133,7 +133,7 @@ public class SplashActivity extends BaseActivity implements PageStateProvider {
     }
 
     private void getAdInfo() {
-        String channelName = ChannelUtil.getApplicationPlaceholders(mContext);
+        String channelName = ChannelUtil.getUmengChannel(mContext);
         LogUtil.e("TAG", "当前渠道：" + channelName);
         int versionCode = PackageUtils.getVersionCode(getApplicationContext());
         LogUtil.e("TAG", "VersionCode:" + versionCode);

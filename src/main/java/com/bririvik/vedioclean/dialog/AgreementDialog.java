@@ -1,6 +1,5 @@
 package com.bririvik.vedioclean.dialog;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -14,12 +13,12 @@ import android.widget.TextView;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.module.dialog.BaseDialog;
 import com.bririvik.vedioclean.module.dialog.ViewHolder;
-import com.bririvik.vedioclean.activity.WebViewActivity;
-import com.bririvik.vedioclean.utils.ChannelUtil;
+import com.welsalia.common.module.web.WebPageFragment;
+import config.AgreementUrls;
 
 /**
  * Agreement text with two tappable ranges, one opening the user agreement and one the privacy
- * policy in WebViewActivity.
+ * policy in WebPageFragment.
  */
 public class AgreementDialog extends BaseDialog {
 
@@ -51,10 +50,7 @@ public class AgreementDialog extends BaseDialog {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra("title","用户协议");
-                intent.putExtra("link", ChannelUtil.getUserUrl(getContext()));
-                startActivity(intent);
+                WebPageFragment.Companion.start(AgreementDialog.this, AgreementUrls.INSTANCE.getUserUrl(), "用户协议");
             }
 
             @Override
@@ -74,10 +70,7 @@ public class AgreementDialog extends BaseDialog {
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra("title","隐私政策");
-                intent.putExtra("link", ChannelUtil.getPrivacyUrl(getContext()));
-                startActivity(intent);
+                WebPageFragment.Companion.start(AgreementDialog.this, AgreementUrls.INSTANCE.getPrivacyUrl(), "隐私政策");
             }
 
             @Override

@@ -14,8 +14,8 @@ import com.welsalia.frame.utils.Utils;
 import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.activity.FeedBackActivity;
-import com.bririvik.vedioclean.activity.WebViewActivity;
-import com.bririvik.vedioclean.utils.ChannelUtil;
+import com.welsalia.common.module.web.WebPageFragment;
+import config.AgreementUrls;
 import com.bririvik.vedioclean.utils.ToastUtil;
 import com.bririvik.vedioclean.utils.VideoUtils;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -97,16 +97,10 @@ public class SystemSetFragment extends BaseFragment {
                         startActivity(toPage);
                         break;
                     case R.id.layout_item_03:
-                        toPage = new Intent(mContext, WebViewActivity.class);
-                        toPage.putExtra("title", "隐私政策");
-                        toPage.putExtra("link", ChannelUtil.getPrivacyUrl(mContext));
-                        startActivity(toPage);
+                        WebPageFragment.Companion.start(SystemSetFragment.this, AgreementUrls.INSTANCE.getPrivacyUrl(), "隐私政策");
                         break;
                     case R.id.layout_item_04:
-                        toPage = new Intent(mContext, WebViewActivity.class);
-                        toPage.putExtra("title", "用户协议");
-                        toPage.putExtra("link", ChannelUtil.getUserUrl(mContext));
-                        startActivity(toPage);
+                        WebPageFragment.Companion.start(SystemSetFragment.this, AgreementUrls.INSTANCE.getUserUrl(), "用户协议");
                         break;
                     case R.id.img_back:
                         // Closes the whole hosting activity, not only this fragment.
