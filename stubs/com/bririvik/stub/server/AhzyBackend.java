@@ -15,7 +15,7 @@ import java.util.UUID;
 
 /**
  * The /ahzy endpoints (see {@link StubServer} for the paths and shapes). Users are kept per login channel and
- * device; each login gives a new token. Orders are never paid here.
+ * device; each login gives a new token. Orders stay unpaid unless test code pays one ({@link #payOrder}).
  */
 public final class AhzyBackend {
 
@@ -35,13 +35,15 @@ public final class AhzyBackend {
         final double price;
         final double originalPrice;
         final int vipDays;
+        final String angleCopy;
 
-        Goods(int id, String name, double price, double originalPrice, int vipDays) {
+        Goods(int id, String name, double price, double originalPrice, int vipDays, String angleCopy) {
             this.id = id;
             this.name = name;
             this.price = price;
             this.originalPrice = originalPrice;
             this.vipDays = vipDays;
+            this.angleCopy = angleCopy;
         }
     }
 
@@ -50,14 +52,15 @@ public final class AhzyBackend {
         long userId;
         Goods goods;
         String payChannel;
+        boolean paid;
     }
 
     private final Map<String, User> usersByLogin = new HashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
     private final List<Goods> goods = new ArrayList<>(List.of(
-            new Goods(1, "月度会员", 18.0, 30.0, 30),
-            new Goods(2, "年度会员", 68.0, 198.0, 365),
-            new Goods(3, "永久会员", 98.0, 298.0, 36500)));
+            new Goods(1, "月度会员", 18.0, 30.0, 30, ""),
+            new Goods(2, "年度会员", 68.0, 198.0, 365, "推荐"),
+            new Goods(3, "永久会员", 98.0, 298.0, 36500, "超值")));
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final Map<String, Boolean> switches = new LinkedHashMap<>();
@@ -97,6 +100,17 @@ public final class AhzyBackend {
         for (User u : usersByLogin.values()) {
             if (u.id == userId) u.vip = vip;
         }
+    }
+
+    /**
+     * Pays an order from test code, as the pay channel's notice would: the order reads paid and its user is VIP.
+     * Nothing on the wire calls this.
+     */
+    public synchronized void payOrder(String orderNo) {
+        Order order = orders.get(orderNo);
+        if (order == null) throw new IllegalArgumentException("no such order: " + orderNo);
+        order.paid = true;
+        setVip(order.userId, true);
     }
 
     /** The feedback received so far, oldest first. */
@@ -162,6 +176,7 @@ public final class AhzyBackend {
             m.put("price", g.price);
             m.put("originalPrice", g.originalPrice);
             m.put("vipDays", g.vipDays);
+            m.put("angleCopy", g.angleCopy);
             list.add(m);
         }
         return Reply.json(200, list);
@@ -199,8 +214,8 @@ public final class AhzyBackend {
         m.put("goodsId", o.goods.id);
         m.put("price", o.goods.price);
         m.put("payChannel", o.payChannel);
-        m.put("status", "UNPAID");
-        m.put("paid", false);
+        m.put("status", o.paid ? "PAID" : "UNPAID");
+        m.put("paid", o.paid);
         return m;
     }
 

@@ -63,10 +63,12 @@ import java.util.concurrent.Executors;
  * <li>GET {@code /ahzy/user/info} → the user ({@code id, token, nickName, avatarUrl, channel, vip,
  *     vipExpireTime}); 401 without a valid token.</li>
  * <li>POST {@code /ahzy/user/logout} → ends the token's session.</li>
- * <li>GET {@code /ahzy/goods/list} → the VIP goods ({@code id, name, price, originalPrice, vipDays}).</li>
- * <li>POST {@code /ahzy/order/create} body {@code {"goodsId", "payChannel"}} → an order, always unpaid;
- *     GET {@code /ahzy/order/status} (orderNo) → {@code {"orderNo", "goodsId", "price", "status": "UNPAID",
- *     "paid": false}}.</li>
+ * <li>GET {@code /ahzy/goods/list} → the VIP goods ({@code id, name, price, originalPrice, vipDays,
+ *     angleCopy}).</li>
+ * <li>POST {@code /ahzy/order/create} body {@code {"goodsId", "payChannel"}} → an order, unpaid;
+ *     GET {@code /ahzy/order/status} (orderNo) → {@code {"orderNo", "goodsId", "price", "payChannel", "status":
+ *     "UNPAID", "paid": false}}; only test code pays one ({@code ahzy().payOrder(orderNo)}: "PAID", its user
+ *     VIP).</li>
  * <li>POST {@code /ahzy/feedback} body {@code {"content", "contact"}} → {@code {"id"}}.</li>
  * <li>GET {@code /ahzy/app/version} (versionCode) → {@code {"versionCode", "versionName", "hasUpdate",
  *     "downloadUrl"}}.</li>

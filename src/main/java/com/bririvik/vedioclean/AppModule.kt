@@ -1,5 +1,6 @@
 package com.bririvik.vedioclean
 
+import android.os.Bundle
 import app.main.ApiProvider
 import app.main.WatermarkApi
 import com.bririvik.vedioclean.module.common.ChangeVideoMd5ViewModel
@@ -8,6 +9,7 @@ import com.bririvik.vedioclean.module.common.VideoToAudioViewModel
 import com.bririvik.vedioclean.module.common.WordsToAudioViewModel
 import com.bririvik.vedioclean.module.mine.MineViewModel
 import com.bririvik.vedioclean.module.newview.AnalysisNumViewModel
+import com.bririvik.vedioclean.module.vip.VipViewModel
 import com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel
 import com.welsalia.common.module.mine.feedback.FeedbackViewModel
 import com.welsalia.common.module.wechatlogin.AhzyLoginViewModel
@@ -36,6 +38,7 @@ val appModule = module {
     viewModel { AnalysisNumViewModel(get(), get()) }
 
     // vip
+    viewModel { p -> VipViewModel(get(), p.getOrNull(Bundle::class) ?: Bundle()) }
 
     // common (video to audio, words to audio, MD5)
     viewModel { VideoToAudioViewModel(get()) }

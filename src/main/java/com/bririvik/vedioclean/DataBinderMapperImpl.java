@@ -18,6 +18,7 @@ import com.bririvik.vedioclean.databinding.FragmentChangeVideoMd5BindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentVideoListBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentVideoToAudioBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentWordsToAudioBindingImpl;
+import com.bririvik.vedioclean.databinding.ItemClipBindingImpl;
 import com.bririvik.vedioclean.databinding.ItemSpeakerListviewBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentAboutUsBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentAccountSettingUpBindingImpl;
@@ -27,6 +28,8 @@ import com.bririvik.vedioclean.databinding.FragmentMineBindingImpl;
 import com.bririvik.vedioclean.databinding.ItemVaudioListviewBindingImpl;
 import com.bririvik.vedioclean.databinding.ItemVideoListviewBindingImpl;
 import com.bririvik.vedioclean.databinding.LayoutEmptyListviewBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentVipBindingImpl;
+import com.bririvik.vedioclean.databinding.ItemVipPayBindingImpl;
 
 import java.util.HashMap;
 
@@ -58,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.fragment_video_list, "fragment_video_list", FragmentVideoListBindingImpl::new);
     add(R.layout.fragment_video_to_audio, "fragment_video_to_audio", FragmentVideoToAudioBindingImpl::new);
     add(R.layout.fragment_words_to_audio, "fragment_words_to_audio", FragmentWordsToAudioBindingImpl::new);
+    add(R.layout.item_clip, "item_clip", ItemClipBindingImpl::new);
     add(R.layout.item_speaker_listview, "item_speaker_listview", ItemSpeakerListviewBindingImpl::new);
     add(R.layout.fragment_about_us, "fragment_about_us", FragmentAboutUsBindingImpl::new);
     add(R.layout.fragment_account_setting_up, "fragment_account_setting_up", FragmentAccountSettingUpBindingImpl::new);
@@ -67,6 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_vaudio_listview, "item_vaudio_listview", ItemVaudioListviewBindingImpl::new);
     add(R.layout.item_video_listview, "item_video_listview", ItemVideoListviewBindingImpl::new);
     add(R.layout.layout_empty_listview, "layout_empty_listview", LayoutEmptyListviewBindingImpl::new);
+    add(R.layout.fragment_vip, "fragment_vip", FragmentVipBindingImpl::new);
+    add(R.layout.item_vip_pay, "item_vip_pay", ItemVipPayBindingImpl::new);
 
     BR_NAMES.put(BR._all, "_all");
     BR_NAMES.put(BR.onClickCancel, "onClickCancel");

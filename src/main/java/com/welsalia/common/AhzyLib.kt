@@ -7,7 +7,10 @@ import androidx.core.content.pm.PackageInfoCompat
 import com.google.gson.Gson
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.welsalia.common.data.bean.AppVersion
+import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.LoginChannel
+import com.welsalia.common.data.bean.OrderStatusWithOutTokenResp
+import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.data.bean.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +26,7 @@ import retrofit2.http.Query
 /**
  * The common library's entry: the signed-in user (kept across starts, published in
  * [AhzyGlobalLiveData.oAhzyUserLiveData]), its VIP state, the app's channel, and the calls to the maker's account
- * service (login, user info, logout, feedback, version). The service's base URL is the setting
+ * service (login, user info, logout, feedback, version, VIP goods and orders). The service's base URL is the setting
  * `vedioclean.ahzy.base`; without it every call to the service fails.
  */
 object AhzyLib {
@@ -51,6 +54,15 @@ object AhzyLib {
 
         @GET("ahzy/app/version")
         suspend fun version(@Query("versionCode") versionCode: Long): AppVersion
+
+        @GET("ahzy/goods/list")
+        suspend fun goods(): List<GoodInfo>
+
+        @POST("ahzy/order/create")
+        suspend fun createOrder(@Header("token") token: String?, @Body body: Map<String, String>): OrderStatusWithOutTokenResp
+
+        @GET("ahzy/order/status")
+        suspend fun orderStatus(@Query("orderNo") orderNo: String): OrderStatusWithOutTokenResp
     }
 
     private fun service(): AccountService {
@@ -116,6 +128,19 @@ object AhzyLib {
         val installed = context.packageManager.getPackageInfo(context.packageName, 0)
         return service().version(PackageInfoCompat.getLongVersionCode(installed))
     }
+
+    /** The VIP goods the service sells. */
+    suspend fun getGoodsList(): List<GoodInfo> = service().goods()
+
+    /** Orders [goodsId] for the signed-in user, to be paid through [channel]; a new order is unpaid. */
+    suspend fun createOrder(goodsId: Int, channel: PayChannel): OrderStatusWithOutTokenResp =
+        service().createOrder(
+            AhzyGlobalLiveData.oAhzyUserLiveData.value?.token,
+            mapOf("goodsId" to goodsId.toString(), "payChannel" to channel.name)
+        )
+
+    /** An order's state as the service knows it. */
+    suspend fun getOrderStatus(orderNo: String): OrderStatusWithOutTokenResp = service().orderStatus(orderNo)
 
     /** Takes the user saved by the application, once. */
     private fun remember(context: Context) {

@@ -6,14 +6,13 @@ import android.graphics.Shader
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import com.welsalia.base.util.NavigationUtils
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.topon.InterstitialAdHelper
 import com.welsalia.common.topon.RewardAdHelper
 import com.bririvik.vedioclean.databinding.FragmentMineBinding
 import com.bririvik.vedioclean.module.base.MyBaseMineFragment
 import com.bririvik.vedioclean.module.newview.AnalysisNumFragment
+import com.bririvik.vedioclean.module.vip.VipFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,10 +30,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
 
     override fun onEmptyStateChanged() {
         // onVipClick also calls this, so it is a second path into the VIP screen.
-        // VipFragment is out of the build until the VIP issue brings it in (then: VipFragment.start(this)).
-        NavigationUtils.with(this).startFragment(
-            Class.forName("com.bririvik.vedioclean.module.vip.VipFragment").asSubclass(Fragment::class.java)
-        )
+        VipFragment.start(this)
     }
 
     override fun onAccountClick(view: View) {
