@@ -1,7 +1,11 @@
 package com.bririvik.vedioclean
 
+import android.os.Bundle
 import app.main.ApiProvider
 import app.main.WatermarkApi
+import com.bririvik.vedioclean.module.home.AnalysisVideoViewModel
+import com.bririvik.vedioclean.module.home.VestHomeViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -15,6 +19,8 @@ val appModule = module {
     // main
 
     // home
+    viewModel { VestHomeViewModel(get(), get()) }
+    viewModel { p -> AnalysisVideoViewModel(get(), p.getOrNull(Bundle::class) ?: Bundle()) }
 
     // works
 

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.bririvik.vedioclean.databinding.DialogEditnameLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogGetFreeNumBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogLoadingLayoutBindingImpl;
+import com.bririvik.vedioclean.databinding.DialogSignRewardBindingImpl;
+import com.bririvik.vedioclean.databinding.ItemClipBindingImpl;
 import com.bririvik.vedioclean.databinding.ItemVaudioListviewBindingImpl;
 import com.bririvik.vedioclean.databinding.LayoutEmptyListviewBindingImpl;
 
@@ -35,6 +37,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.dialog_editname_layout, "dialog_editname_layout", DialogEditnameLayoutBindingImpl::new);
     add(R.layout.dialog_get_free_num, "dialog_get_free_num", DialogGetFreeNumBindingImpl::new);
     add(R.layout.dialog_loading_layout, "dialog_loading_layout", DialogLoadingLayoutBindingImpl::new);
+    add(R.layout.dialog_sign_reward, "dialog_sign_reward", DialogSignRewardBindingImpl::new);
+    add(R.layout.item_clip, "item_clip", ItemClipBindingImpl::new);
     add(R.layout.item_vaudio_listview, "item_vaudio_listview", ItemVaudioListviewBindingImpl::new);
     add(R.layout.layout_empty_listview, "layout_empty_listview", LayoutEmptyListviewBindingImpl::new);
 

@@ -19,7 +19,7 @@ import event.MessageEvent
 
 import org.koin.core.parameter.parametersOf
 
-import player.VideoPlayerManager
+import com.video.player.lib.manager.VideoPlayerManager
 
 import toast.ToastUtils
 

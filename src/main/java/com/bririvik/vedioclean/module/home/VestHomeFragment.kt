@@ -116,7 +116,7 @@ class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewMod
                 }
             }
         }
-        viewModel.loadWaterMarkNum()
+        viewModel.fetchWaterMarkNum()
 
         // 页面创建后展示插屏广告
         if (AdConfigUtils.isAdOpen("home_inters_ad_flag") && !interstitialShown) {
@@ -349,7 +349,7 @@ class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewMod
             requestParams["url"] = url
             viewModel.requestAnalysisData(
                 VideoUrlUtils.getRequestBody(requestParams),
-                CryptoUtils.MD5Small(url + timestamp + SALT),
+                CryptoUtils.digestToHexString(url + timestamp + SALT),
                 timestamp
             )
         }.onSuccess { result ->
