@@ -12,6 +12,7 @@ import com.bririvik.vedioclean.databinding.DialogGetFreeNumBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogLoadingLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogProgressLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogSignRewardBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentAnalysisVideoBindingImpl;
 import com.bririvik.vedioclean.databinding.ItemClipBindingImpl;
 import com.bririvik.vedioclean.databinding.ItemVaudioListviewBindingImpl;
 import com.bririvik.vedioclean.databinding.LayoutEmptyListviewBindingImpl;
@@ -40,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.dialog_loading_layout, "dialog_loading_layout", DialogLoadingLayoutBindingImpl::new);
     add(R.layout.dialog_progress_layout, "dialog_progress_layout", DialogProgressLayoutBindingImpl::new);
     add(R.layout.dialog_sign_reward, "dialog_sign_reward", DialogSignRewardBindingImpl::new);
+    add(R.layout.fragment_analysis_video, "fragment_analysis_video", FragmentAnalysisVideoBindingImpl::new);
     add(R.layout.item_clip, "item_clip", ItemClipBindingImpl::new);
     add(R.layout.item_vaudio_listview, "item_vaudio_listview", ItemVaudioListviewBindingImpl::new);
     add(R.layout.layout_empty_listview, "layout_empty_listview", LayoutEmptyListviewBindingImpl::new);
