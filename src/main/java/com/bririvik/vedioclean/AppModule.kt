@@ -3,6 +3,9 @@ package com.bririvik.vedioclean
 import android.os.Bundle
 import app.main.ApiProvider
 import app.main.WatermarkApi
+import com.bririvik.vedioclean.module.common.ChangeVideoMd5ViewModel
+import com.bririvik.vedioclean.module.common.VideoListViewModel
+import com.bririvik.vedioclean.module.common.VideoToAudioViewModel
 import com.bririvik.vedioclean.module.home.AnalysisVideoViewModel
 import com.bririvik.vedioclean.module.home.VestHomeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -29,4 +32,7 @@ val appModule = module {
     // vip
 
     // common (video to audio, words to audio, MD5)
+    viewModel { VideoToAudioViewModel(get()) }
+    viewModel { VideoListViewModel(get()) }
+    viewModel { ChangeVideoMd5ViewModel(get()) }
 }
