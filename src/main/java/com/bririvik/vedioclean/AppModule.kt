@@ -8,6 +8,7 @@ import com.bririvik.vedioclean.module.common.VideoListViewModel
 import com.bririvik.vedioclean.module.common.VideoToAudioViewModel
 import com.bririvik.vedioclean.module.home.AnalysisVideoViewModel
 import com.bririvik.vedioclean.module.home.VestHomeViewModel
+import com.bririvik.vedioclean.module.common.WordsToAudioViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -35,4 +36,5 @@ val appModule = module {
     viewModel { VideoToAudioViewModel(get()) }
     viewModel { VideoListViewModel(get()) }
     viewModel { ChangeVideoMd5ViewModel(get()) }
+    viewModel { WordsToAudioViewModel(get()) }
 }
