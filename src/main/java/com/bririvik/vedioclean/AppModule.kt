@@ -2,6 +2,9 @@ package com.bririvik.vedioclean
 
 import app.main.ApiProvider
 import app.main.WatermarkApi
+import android.os.Bundle
+import com.bririvik.vedioclean.module.works.NetPhotoWaterMarkViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -17,6 +20,7 @@ val appModule = module {
     // home
 
     // works
+    viewModel { p -> NetPhotoWaterMarkViewModel(get(), get(), p.getOrNull(Bundle::class) ?: Bundle()) }
 
     // mine
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.youth.banner.loader.ImageLoader;
 
-import glide.RequestOptionsHolder;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 public class MyImageLoader extends ImageLoader {
     ImageView.ScaleType scaleType;
@@ -22,7 +22,7 @@ public class MyImageLoader extends ImageLoader {
         // The scale type is set on each call because the banner may reuse ImageView instances.
         imageView.setScaleType(scaleType);
         //Glide 加载图片简单用法
-        RequestOptionsHolder requestOptions = RequestOptionsHolder.ofTransform(new RoundedCornersTransform(20));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
         // The rounded-corner transform with radius 20 is applied only for FIT_CENTER. Other scale
         // types load the image unchanged.
         if (scaleType == ImageView.ScaleType.FIT_CENTER){

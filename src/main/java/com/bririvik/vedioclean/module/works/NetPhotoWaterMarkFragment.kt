@@ -42,7 +42,7 @@ import org.koin.core.parameter.parametersOf
 import app.main.AppPrefs
 import statusbar.StatusBarUtil
 import toast.ToastUtils
-import transformer.BannerTransformers
+import com.youth.banner.Transformer
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -79,11 +79,11 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
             // The signature is the MD5 of url + timestamp + a fixed salt, and the same timestamp
             // string is sent with the request, so both must come from the one value captured
             // above.
-            val sign = CryptoUtils.MD5Small(url + timestamp + "YOUR_SIGN_SALT")
+            val sign = CryptoUtils.digestToHexString(url + timestamp + "YOUR_SIGN_SALT")
             viewModel.requestAnalysisData(body, sign, timestamp)
         }.onSuccess { result ->
             if (result != null) {
-                if (VideoUrlUtils.isFailedType(result.type)) {
+                if (VideoUrlUtils.checkUrlType(result.type)) {
                     ToastUtils.show(this@NetPhotoWaterMarkFragment, "解析失败，请重新试试~")
                 }
                 // Only the types "image", "img" and "2" count as a photo album. Any other result
@@ -143,7 +143,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
         data?.forEachIndexed { index, item ->
             LogUtils.d("index:$index")
             val fileName = FileNameUtils.toFileName(item) + ".jpg"
-            if (!File(StoragePaths.getImageDir(requireContext()) + fileName).exists()) {
+            if (!File(StoragePaths.getImageDir(requireContext()), fileName).exists()) {
                 // endDownload is true only for index data.size - 1. With three images, that is
                 // index 2.
                 downloadImage(fileName, item, index == data.size - 1)
@@ -182,7 +182,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
         }
         binding.banner.setBannerStyle(1)
         binding.banner.setImageLoader(imageLoader)
-        binding.banner.setBannerAnimation(BannerTransformers.Default)
+        binding.banner.setBannerAnimation(Transformer.Default)
         binding.banner.setDelayTime(5_000)
         binding.banner.isAutoPlay(true)
         binding.banner.setIndicatorGravity(6)
@@ -200,7 +200,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
         val textString = binding.editContent.text.toString()
         // Both the pasted text and the URL that getVideoUrl takes from it must pass isValidUrl
         // before any request is made.
-        if (VideoUrlUtils.isValidUrl(textString) && VideoUrlUtils.isValidUrl(VideoUrlUtils.getVideoUrl(textString))) {
+        if (VideoUrlUtils.isUrl(textString) && VideoUrlUtils.isUrl(VideoUrlUtils.getVideoUrl(textString))) {
             val videoUrl = VideoUrlUtils.getVideoUrl(textString)
             analyzeUrl(videoUrl)
         } else {
@@ -263,7 +263,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
      * page.
      */
     fun checkVipAndSave() {
-        if (!AdConfigUtils.isAdFree()) {
+        if (!AdConfigUtils.isFreeMode()) {
             if (!AhzyLib.isVip(requireContext())) {
                 //如果是免费的话
                 val analysisVideoNum = AppPrefs.getAnalysisVideoNum(requireContext())
@@ -292,7 +292,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
     }
 
     private val loadingDialog by lazy {
-        LoadingDialog.newInstance4("下载中")
+        LoadingDialog.newInstance("下载中")
     }
 
     fun downloadImage(fileName: String, imageUrl: String, endDownload: Boolean) {

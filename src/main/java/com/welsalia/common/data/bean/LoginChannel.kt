@@ -1,0 +1,6 @@
+package com.welsalia.common.data.bean
+
+/** The sign-in channels the login page offers. */
+enum class LoginChannel {
+    WECHAT, QQ
+}
