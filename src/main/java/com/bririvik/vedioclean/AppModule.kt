@@ -9,6 +9,7 @@ import com.bririvik.vedioclean.module.common.VideoToAudioViewModel
 import com.bririvik.vedioclean.module.home.AnalysisVideoViewModel
 import com.bririvik.vedioclean.module.home.VestHomeViewModel
 import com.bririvik.vedioclean.module.common.WordsToAudioViewModel
+import com.bririvik.vedioclean.module.works.NetPhotoWaterMarkViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -27,6 +28,7 @@ val appModule = module {
     viewModel { p -> AnalysisVideoViewModel(get(), p.getOrNull(Bundle::class) ?: Bundle()) }
 
     // works
+    viewModel { p -> NetPhotoWaterMarkViewModel(get(), get(), p.getOrNull(Bundle::class) ?: Bundle()) }
 
     // mine
 
