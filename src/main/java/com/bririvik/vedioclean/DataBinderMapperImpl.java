@@ -17,6 +17,7 @@ import com.bririvik.vedioclean.databinding.DialogSignRewardBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentAnalysisVideoBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentChangeVideoMd5BindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentNetPhotoWaterMarkBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentVestHomeBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentVideoListBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentVideoToAudioBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentWordsToAudioBindingImpl;
@@ -55,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.fragment_analysis_video, "fragment_analysis_video", FragmentAnalysisVideoBindingImpl::new);
     add(R.layout.fragment_change_video_md5, "fragment_change_video_md5", FragmentChangeVideoMd5BindingImpl::new);
     add(R.layout.fragment_net_photo_water_mark, "fragment_net_photo_water_mark", FragmentNetPhotoWaterMarkBindingImpl::new);
+    add(R.layout.fragment_vest_home, "fragment_vest_home", FragmentVestHomeBindingImpl::new);
     add(R.layout.fragment_video_list, "fragment_video_list", FragmentVideoListBindingImpl::new);
     add(R.layout.fragment_video_to_audio, "fragment_video_to_audio", FragmentVideoToAudioBindingImpl::new);
     add(R.layout.fragment_words_to_audio, "fragment_words_to_audio", FragmentWordsToAudioBindingImpl::new);
