@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bririvik.vedioclean.databinding.ActivityNewMainBindingImpl;
+import com.bririvik.vedioclean.databinding.ActivityVestLoginBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogEditnameLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogGetFreeNumBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogLoadingLayoutBindingImpl;
@@ -23,6 +24,11 @@ import com.bririvik.vedioclean.databinding.FragmentVideoToAudioBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentWordsToAudioBindingImpl;
 import com.bririvik.vedioclean.databinding.ItemClipBindingImpl;
 import com.bririvik.vedioclean.databinding.ItemSpeakerListviewBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentAboutUsBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentAccountSettingUpBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentAnalysisNumBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentFeedBackUpBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentMineBindingImpl;
 import com.bririvik.vedioclean.databinding.ItemVaudioListviewBindingImpl;
 import com.bririvik.vedioclean.databinding.ItemVideoListviewBindingImpl;
 import com.bririvik.vedioclean.databinding.LayoutEmptyListviewBindingImpl;
@@ -47,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     add(R.layout.activity_new_main, "activity_new_main", ActivityNewMainBindingImpl::new);
+    add(R.layout.activity_vest_login, "activity_vest_login", ActivityVestLoginBindingImpl::new);
     add(R.layout.dialog_editname_layout, "dialog_editname_layout", DialogEditnameLayoutBindingImpl::new);
     add(R.layout.dialog_get_free_num, "dialog_get_free_num", DialogGetFreeNumBindingImpl::new);
     add(R.layout.dialog_loading_layout, "dialog_loading_layout", DialogLoadingLayoutBindingImpl::new);
@@ -62,6 +69,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.fragment_words_to_audio, "fragment_words_to_audio", FragmentWordsToAudioBindingImpl::new);
     add(R.layout.item_clip, "item_clip", ItemClipBindingImpl::new);
     add(R.layout.item_speaker_listview, "item_speaker_listview", ItemSpeakerListviewBindingImpl::new);
+    add(R.layout.fragment_about_us, "fragment_about_us", FragmentAboutUsBindingImpl::new);
+    add(R.layout.fragment_account_setting_up, "fragment_account_setting_up", FragmentAccountSettingUpBindingImpl::new);
+    add(R.layout.fragment_analysis_num, "fragment_analysis_num", FragmentAnalysisNumBindingImpl::new);
+    add(R.layout.fragment_feed_back_up, "fragment_feed_back_up", FragmentFeedBackUpBindingImpl::new);
+    add(R.layout.fragment_mine, "fragment_mine", FragmentMineBindingImpl::new);
     add(R.layout.item_vaudio_listview, "item_vaudio_listview", ItemVaudioListviewBindingImpl::new);
     add(R.layout.item_video_listview, "item_video_listview", ItemVideoListviewBindingImpl::new);
     add(R.layout.layout_empty_listview, "layout_empty_listview", LayoutEmptyListviewBindingImpl::new);
