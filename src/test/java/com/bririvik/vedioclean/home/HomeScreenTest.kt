@@ -130,7 +130,7 @@ class HomeScreenTest {
         assertEquals(1001, row.fileType)
         assertTrue(row.path!!.startsWith(server.baseUrl()))
         assertTrue(events.containsAll(listOf(2, 9)))
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("保存成功"))
     }
 
     @Test
@@ -183,7 +183,8 @@ class HomeScreenTest {
         }
 
         signDialog().findViewById<TextView>(R.id.tv_tomorrow).performClick()
-        waitFor("the reward") { ShadowToast.getTextOfLatestToast().takeIf { it == "领取成功" } }
+        // showedToast, not the latest toast: a view model an earlier test class left on EventBus may toast after the 3002
+        waitFor("the reward") { ShadowToast.showedToast("领取成功").takeIf { it } }
         assertEquals(before + 1, freeCount().apiNum)
 
         val again = signDialog()
