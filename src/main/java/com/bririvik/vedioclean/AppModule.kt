@@ -6,7 +6,10 @@ import app.main.WatermarkApi
 import com.bririvik.vedioclean.module.common.ChangeVideoMd5ViewModel
 import com.bririvik.vedioclean.module.common.VideoListViewModel
 import com.bririvik.vedioclean.module.common.VideoToAudioViewModel
+import com.bririvik.vedioclean.module.home.AnalysisVideoViewModel
+import com.bririvik.vedioclean.module.home.VestHomeViewModel
 import com.bririvik.vedioclean.module.common.WordsToAudioViewModel
+import com.bririvik.vedioclean.module.works.NetPhotoWaterMarkViewModel
 import com.bririvik.vedioclean.module.mine.MineViewModel
 import com.bririvik.vedioclean.module.newview.AnalysisNumViewModel
 import com.bririvik.vedioclean.module.vip.VipViewModel
@@ -27,8 +30,11 @@ val appModule = module {
     // main
 
     // home
+    viewModel { VestHomeViewModel(get(), get()) }
+    viewModel { p -> AnalysisVideoViewModel(get(), p.getOrNull(Bundle::class) ?: Bundle()) }
 
     // works
+    viewModel { p -> NetPhotoWaterMarkViewModel(get(), get(), p.getOrNull(Bundle::class) ?: Bundle()) }
 
     // mine
     viewModel { MineViewModel(get(), get()) }
