@@ -15,9 +15,9 @@ import com.welsalia.frame.view.HeaderLayout;
 import com.google.gson.Gson;
 import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
-import com.bririvik.vedioclean.utils.ChannelUtil;
+import com.bririvik.vedioclean.util.ChannelUtil;
 import com.bririvik.vedioclean.utils.PackageUtils;
-import com.bririvik.vedioclean.utils.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class FeedBackActivity extends BaseAdActivity {
                         // checks below pass.
                         Map<String,Object> map = new HashMap<>();
                         map.put("appId","YOUR_APP_ID");
-                        map.put("channel",ChannelUtil.getApplicationPlaceholders(getApplicationContext()));
+                        map.put("channel",ChannelUtil.getUmengChannel(getApplicationContext()));
                         map.put("content",feedback_cont);
                         map.put("deviceNumber", App.getInstance().getDeviceNum());
                         map.put("mjVersion",PackageUtils.getVersionCode(getApplicationContext()));
@@ -86,9 +86,9 @@ public class FeedBackActivity extends BaseAdActivity {
                         // The content is required. The phone number is optional, but if one is
                         // entered it must pass isPhoneNumber.
                         if (Utils.isEmpty(feedback_cont)) {
-                            ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "提交反馈内容不能为空");
+                            ToastUtils.show(mContext, "提交反馈内容不能为空");
                         }else if (Utils.isNotEmpty(phone) && !Utils.isPhoneNumber(phone)){
-                            ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "请输入正确的手机号");
+                            ToastUtils.show(mContext, "请输入正确的手机号");
                         }else{
                             // GlobalConstant and RetrofitCache are set up first, with a 10-second
                             // default, and updateApiServer runs after them. The cache listener
@@ -108,7 +108,7 @@ public class FeedBackActivity extends BaseAdActivity {
                                     // The input is cleared before finish, and the toast is shown
                                     // only after the server reports success.
                                     edit_feedback_cont.setText("");
-                                    ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_success, "提交成功,感谢您的意见！");
+                                    ToastUtils.show(mContext, "提交成功,感谢您的意见！");
                                     finish();
                                 }
 
@@ -116,7 +116,7 @@ public class FeedBackActivity extends BaseAdActivity {
                                 public void onError(int code, String msg) {
                                     closeLoading();
                                     // The server's message is shown to the user unchanged.
-                                    ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, msg);
+                                    ToastUtils.show(mContext, msg);
                                 }
 
                             });

@@ -26,9 +26,9 @@ public class MineFragment extends BaseFragment {
     @Override
     protected void initView(View viewRoot) {
         super.initView(viewRoot);
-        // Uses the activity's fragment manager. replace clears the container first, so calling
-        // initView again does not stack pages.
-        FragmentManager fm = requireActivity().getSupportFragmentManager();
+        // The page lives in this fragment's own view, so its child fragment manager holds it.
+        // replace clears the container first, so calling initView again does not stack pages.
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         if(((App) requireActivity().getApplication()).getIsShowAd("reward_mine_page")){
             if (rewardPageFragment == null) rewardPageFragment = new RewardPageFragment();

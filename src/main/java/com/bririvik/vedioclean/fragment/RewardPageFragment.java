@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.activity.SettingActivity;
-import com.bririvik.vedioclean.utils.GoAppShop;
+import com.bririvik.vedioclean.util.MarketUtils;
 
 /**
  * Task page for free uses: task 1 is the daily sign-in, task 2 is watching reward videos and task
@@ -118,7 +118,7 @@ public class RewardPageFragment extends BaseFragment implements PageStateProvide
                     case R.id.tv_praise:
                         // The flag makes the next onResume, after the user comes back from the
                         // store, submit task 3.
-                        GoAppShop.goAppShop(getActivity(), "com.ahsj.watermark.app", "");
+                        MarketUtils.openMarketWithPackage(getActivity(), "com.ahsj.watermark.app", "");
                         isPraise = true;
                         break;
                     case R.id.img_set_fragment:

@@ -16,7 +16,7 @@ import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.activity.FeedBackActivity;
 import com.welsalia.common.module.web.WebPageFragment;
 import config.AgreementUrls;
-import com.bririvik.vedioclean.utils.ToastUtil;
+import toast.ToastUtils;
 import com.bririvik.vedioclean.utils.VideoUtils;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -90,7 +90,7 @@ public class SystemSetFragment extends BaseFragment {
                         // Copies the contact address to the clipboard so it can be pasted
                         // elsewhere.
                         VideoUtils.copyToClipboardMsg(mContext, "contact@support.example");
-                        ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_success, "复制成功！");
+                        ToastUtils.show(mContext, "复制成功！");
                         break;
                     case R.id.layout_item_02:
                         toPage = new Intent(mContext, FeedBackActivity.class);
@@ -115,10 +115,10 @@ public class SystemSetFragment extends BaseFragment {
                 // Each toggle writes "gxh" at once and confirms the new state with a toast.
                 if (isChecked) {
                     MySharedPreferencesMgr.setBoolean("gxh", true);
-                    ToastUtil.show(mContext, "个性化服务已开启!~");
+                    ToastUtils.show(mContext, "个性化服务已开启!~");
                 } else {
                     MySharedPreferencesMgr.setBoolean("gxh", false);
-                    ToastUtil.show(mContext, "个性化服务已关闭!~");
+                    ToastUtils.show(mContext, "个性化服务已关闭!~");
                 }
             }
         });
