@@ -2,6 +2,12 @@ package com.bririvik.vedioclean
 
 import app.main.ApiProvider
 import app.main.WatermarkApi
+import android.os.Bundle
+import com.bririvik.vedioclean.module.works.AudioResultViewModel
+import com.bririvik.vedioclean.module.works.LookVideoViewModel
+import com.bririvik.vedioclean.module.works.VestWorksViewModel
+import com.bririvik.vedioclean.module.works.list.VestWorkListViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -17,6 +23,10 @@ val appModule = module {
     // home
 
     // works
+    viewModel { VestWorksViewModel(get()) }
+    viewModel { p -> VestWorkListViewModel(get(), get(), p.getOrNull<Bundle>() ?: Bundle()) }
+    viewModel { p -> LookVideoViewModel(get(), p.getOrNull<Bundle>() ?: Bundle()) }
+    viewModel { p -> AudioResultViewModel(get(), p.getOrNull<Bundle>() ?: Bundle()) }
 
     // mine
 

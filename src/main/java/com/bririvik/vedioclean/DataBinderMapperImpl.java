@@ -7,9 +7,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.databinding.ActivityLookVideoBindingImpl;
+import com.bririvik.vedioclean.databinding.DialogDeleteBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogEditnameLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogGetFreeNumBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogLoadingLayoutBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentAudioResultBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentVestWorkListBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentVestWorksBindingImpl;
 import com.bririvik.vedioclean.databinding.ItemVaudioListviewBindingImpl;
 import com.bririvik.vedioclean.databinding.LayoutEmptyListviewBindingImpl;
 
@@ -32,9 +37,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseArray<String> BR_NAMES = new SparseArray<>();
 
   static {
+    add(R.layout.activity_look_video, "activity_look_video", ActivityLookVideoBindingImpl::new);
+    add(R.layout.dialog_delete, "dialog_delete", DialogDeleteBindingImpl::new);
     add(R.layout.dialog_editname_layout, "dialog_editname_layout", DialogEditnameLayoutBindingImpl::new);
     add(R.layout.dialog_get_free_num, "dialog_get_free_num", DialogGetFreeNumBindingImpl::new);
     add(R.layout.dialog_loading_layout, "dialog_loading_layout", DialogLoadingLayoutBindingImpl::new);
+    add(R.layout.fragment_audio_result, "fragment_audio_result", FragmentAudioResultBindingImpl::new);
+    add(R.layout.fragment_vest_work_list, "fragment_vest_work_list", FragmentVestWorkListBindingImpl::new);
+    add(R.layout.fragment_vest_works, "fragment_vest_works", FragmentVestWorksBindingImpl::new);
     add(R.layout.item_vaudio_listview, "item_vaudio_listview", ItemVaudioListviewBindingImpl::new);
     add(R.layout.layout_empty_listview, "layout_empty_listview", LayoutEmptyListviewBindingImpl::new);
 

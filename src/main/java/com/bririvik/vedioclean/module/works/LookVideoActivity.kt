@@ -8,7 +8,7 @@ import com.bririvik.vedioclean.module.base.MYBaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.StatusBarUtil
-import videoplayer.VideoPlayerManager
+import com.video.player.lib.manager.VideoPlayerManager
 
 class LookVideoActivity : MYBaseActivity<ActivityLookVideoBinding, LookVideoViewModel>() {
 
@@ -46,11 +46,11 @@ class LookVideoActivity : MYBaseActivity<ActivityLookVideoBinding, LookVideoView
 
     private fun setupVideoPlayer() {
         binding.videoPlayer.setGlobaEnable(true)
-        binding.videoPlayer.setUp(
+        binding.videoPlayer.setDataSource(
             viewModel.path,
             viewModel.title
         )
-        binding.videoPlayer.startPlay()
+        binding.videoPlayer.startPlayVideo()
         // The manager is a shared instance, so sound is switched on here rather than taking
         // whatever mute state it already holds.
         VideoPlayerManager.getInstance().setMute(false)

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.welsalia.base.util.NavigationUtils
 import com.welsalia.common.util.AdConfigUtils
 import com.bririvik.vedioclean.R
-import com.bririvik.vedioclean.databinding.FragmentVestHomeBinding
+import com.bririvik.vedioclean.databinding.DialogGetFreeNumBinding
 import com.bririvik.vedioclean.databinding.FragmentVestWorksBinding
 import com.bririvik.vedioclean.module.base.MYBaseFragment
 import com.bririvik.vedioclean.module.works.list.VestWorkListFragment
@@ -89,7 +89,7 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
                     1 -> 1
                     else -> 2
                 }
-                return VestWorkListFragment.newInstance<VestWorkListFragment>(childFragmentManager, type)
+                return VestWorkListFragment.newInstance(childFragmentManager, type)
             }
 
             override fun getPageTitle(position: Int) = tabTitles[position]
@@ -144,7 +144,7 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.listener = this
+        viewModel.setActionListener(this)
         binding.setPage(this)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this

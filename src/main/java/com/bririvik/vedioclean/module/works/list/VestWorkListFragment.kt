@@ -24,6 +24,7 @@ import com.welsalia.common.util.AdConfigUtils
 import com.welsalia.permission.PermissionHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -61,7 +62,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.main.AppPrefs
 import state.PageState
-import v3.j_2
 
 class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
         VestWorkListViewModel, WMFileEntity>(), VestWorkListViewModel.WorkListCallback {
@@ -101,15 +101,15 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                 // replaces them with handlers for the new item.
                 val mItem = viewModel.dataList[position]
                 //--------加载列表对应图片-----------
-                val options: RequestOptions = RequestOptions().priority(Priority.HIGH).t()
-                    .s(j_2.a)
+                val options: RequestOptions = RequestOptions().priority(Priority.HIGH).centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(
                         CenterCrop(),
                         RoundedCorners(10)
                     )
                 Glide.with(requireActivity()).load(ClipboardUtil.getThumbnailSource(mItem.path))
                     .apply(options)
-                    .y(R.drawable.icon_works_select)
+                    .error(R.drawable.icon_works_select)
                 LogUtils.d("name=>${mItem}")
 
                 //--------重命名弹出框--------
@@ -139,7 +139,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                                         mItem.name = newName
                                         WaterMarkDataBase.dataBase.getWMFileDao().update(mItem)
                                     }.onSuccess {
-                                        viewModel.loadData()
+                                        viewModel.refresh()
                                         ToastUtils.show(this@bindDialog, "已修改成功~")
                                         dialog?.dismiss()
                                     }.onError {
@@ -155,7 +155,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                     .setOnClickListener {
                         //未登录时引导先登录
                         if (AhzyLib.getUserInfo(requireContext()) == null) {
-                            VestLoginActivity.start(this@VestWorkListFragment.requireActivity())
+                            VestLoginActivity.login(this@VestWorkListFragment.requireActivity())
                         } else {
                             // Free mode or VIP skips the quota and saves directly. Otherwise the
                             // stored remaining count must be above zero and the device check must
@@ -202,13 +202,13 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                             val bundle = Bundle()
                             bundle.putString("intent_play_video_title", mItem.name)
                             bundle.putString("intent_play_video_path", mItem.path)
-                            LookVideoActivity.start(this@VestWorkListFragment, bundle)
+                            LookVideoActivity.launch(this@VestWorkListFragment, bundle)
                         } else if (path != null && File(path).exists()) {
                             //本地视频
                             val bundle = Bundle()
                             bundle.putString("intent_play_video_title", mItem.name)
                             bundle.putString("intent_play_video_path", mItem.path)
-                            LookVideoActivity.start(this@VestWorkListFragment, bundle)
+                            LookVideoActivity.launch(this@VestWorkListFragment, bundle)
                         } else {
                             ToastUtils.show(this@VestWorkListFragment, "该视频已不存在~")
                         }
@@ -223,7 +223,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                         val bundle = Bundle()
                         //序列化对象传值
                         bundle.putParcelable("intent_item", mItem)
-                        AudioResultFragment.start(this@VestWorkListFragment, bundle)
+                        AudioResultFragment.launch(this@VestWorkListFragment, bundle)
                     }
                 }
 
@@ -252,7 +252,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
      */
     fun checkPermissionThenSave(wmFileEntity: WMFileEntity) {
         PermissionHelper.requestPermissions(
-            this, StoragePaths.PERMISSIONS.toList(), "保存作品到本地，需要开启文件读取权限",
+            this, StoragePaths.REQUIRED_PERMISSIONS.toList(), "保存作品到本地，需要开启文件读取权限",
             "请同意相关权限，否则无法正常使用", {
                 ToastUtils.show(
                     this,
@@ -292,8 +292,8 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                         )
                     )
                 )
-                    .x0(R.drawable.icon_works_select)
-                    .y(R.drawable.icon_works_select)
+                    .placeholder(R.drawable.icon_works_select)
+                    .error(R.drawable.icon_works_select)
                     .frame(TimeUnit.SECONDS.toMicros(1))
             )
             .into(this)
@@ -411,7 +411,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
      */
     private val loadingDialog by lazy {
         // Created on the first download and reused for every later one in this fragment.
-        LoadingDialog.newInstance4("下载中")
+        LoadingDialog.newInstance("下载中")
     }
 
     override fun onItemClick(itemView: View, view: View, t: WMFileEntity, position: Int) {
@@ -428,7 +428,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
          */
         fun newInstance(fragmentManager: FragmentManager, workListType: Int): Fragment {
             val workListFragment = fragmentManager.fragmentFactory.instantiate(
-                ClassLoader.getSystemClassLoader(),
+                VestWorkListFragment::class.java.classLoader!!,
                 VestWorkListFragment::class.java.name
             )
 
@@ -461,17 +461,17 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         binding.page = this
-        viewModel.callback = this
+        viewModel.setViewModelAction(this)
 
         // 进入页面刷新数据
-        viewModel.loadData()
+        viewModel.refresh()
     }
 
     //切换删除模式
     override fun onDeleteCheckChanged(isShowDeleted: Boolean) {
         // Several list fragments may receive this callback. Only the one whose type matches the
         // tab currently shown in VestWorksFragment reacts.
-        if (VestWorksFragment.currentWorkListType == viewModel.workListType) {
+        if (VestWorksFragment.currentPosition == viewModel.workListType) {
             // Entering delete mode shows the delete bar and sets checked on every row. Leaving it
             // hides the bar and clears checked.
             if (isShowDeleted) {
@@ -535,7 +535,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                             ToastUtils.show(this@bindDialog, "已删除")
                             dialog?.dismiss()
                             // 刷新列表
-                            viewModel.loadData()
+                            viewModel.refresh()
                             EventBus.getDefault().post(DeleteCompleteEvent())
                         }.onError {
                             ToastUtils.show(this@bindDialog, "删除失败，请重新尝试~")

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.main.WatermarkApi
 import org.greenrobot.eventbus.Subscribe
 import com.welsalia.base.util.DeviceUtils.getDeviceId
+import com.bririvik.vedioclean.data.bean.WMFileEntity
 import com.bririvik.vedioclean.data.db.WaterMarkDataBase
 import com.bririvik.vedioclean.module.base.MYBaseListViewModel
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
@@ -18,7 +19,7 @@ class VestWorkListViewModel(
     app: Application,
     private val mainApi: WatermarkApi,
     bundle: Bundle,
-) : MYBaseListViewModel(app) {
+) : MYBaseListViewModel<WMFileEntity>(app) {
 
     /**
      * Bundle.getInt returns 0 when the key is missing. The value filters the DAO query.
@@ -67,7 +68,7 @@ class VestWorkListViewModel(
     override fun onListLoaded(items: List<Any?>, emptyList: Boolean) {
         // The base handling runs first, so the list is updated before emptiness is reported.
         super.onListLoaded(items, emptyList)
-        callback?.onEmptyStateChanged(emptyList)
+        callback?.onCreateTips(emptyList)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -80,7 +81,7 @@ class VestWorkListViewModel(
 
     interface WorkListCallback {
         fun onDeleteCheckChanged(isShowDeleted: Boolean)
-        fun onItemClick(view: View)
-        fun onEmptyStateChanged(emptyFlag: Boolean)
+        fun onClickDelete(view: View)
+        fun onCreateTips(emptyFlag: Boolean)
     }
 }
