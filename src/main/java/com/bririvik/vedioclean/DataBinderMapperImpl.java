@@ -12,6 +12,7 @@ import com.bririvik.vedioclean.databinding.DialogDeleteBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogEditnameLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogGetFreeNumBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogLoadingLayoutBindingImpl;
+import com.bririvik.vedioclean.databinding.DialogProgressLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentAudioResultBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentVestWorkListBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentVestWorksBindingImpl;
@@ -42,6 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.dialog_editname_layout, "dialog_editname_layout", DialogEditnameLayoutBindingImpl::new);
     add(R.layout.dialog_get_free_num, "dialog_get_free_num", DialogGetFreeNumBindingImpl::new);
     add(R.layout.dialog_loading_layout, "dialog_loading_layout", DialogLoadingLayoutBindingImpl::new);
+    add(R.layout.dialog_progress_layout, "dialog_progress_layout", DialogProgressLayoutBindingImpl::new);
     add(R.layout.fragment_audio_result, "fragment_audio_result", FragmentAudioResultBindingImpl::new);
     add(R.layout.fragment_vest_work_list, "fragment_vest_work_list", FragmentVestWorkListBindingImpl::new);
     add(R.layout.fragment_vest_works, "fragment_vest_works", FragmentVestWorksBindingImpl::new);

@@ -48,9 +48,9 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
 
     // 弹出获取更多免费次数
     fun onGetFreeNumClick(view: View) {
-        bindDialog<FragmentVestHomeBinding> {
-            a0(R.layout.dialog_get_free_num)
-        }.X(this)
+        bindDialog<DialogGetFreeNumBinding> {
+            setLayoutId(R.layout.dialog_get_free_num)
+        }.show(this)
     }
 
     /**
