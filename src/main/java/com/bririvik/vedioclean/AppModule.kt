@@ -24,9 +24,9 @@ val appModule = module {
 
     // works
     viewModel { VestWorksViewModel(get()) }
-    viewModel { p -> VestWorkListViewModel(get(), get(), p.getOrNull<Bundle>() ?: Bundle()) }
-    viewModel { p -> LookVideoViewModel(get(), p.getOrNull<Bundle>() ?: Bundle()) }
-    viewModel { p -> AudioResultViewModel(get(), p.getOrNull<Bundle>() ?: Bundle()) }
+    viewModel { p -> VestWorkListViewModel(get(), get(), p.getOrNull(Bundle::class) ?: Bundle()) }
+    viewModel { p -> LookVideoViewModel(get(), p.getOrNull(Bundle::class) ?: Bundle()) }
+    viewModel { p -> AudioResultViewModel(get(), p.getOrNull(Bundle::class) ?: Bundle()) }
 
     // mine
 

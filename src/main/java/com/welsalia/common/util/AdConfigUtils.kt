@@ -34,6 +34,9 @@ object AdConfigUtils {
 
     fun isSwitchOpen(name: String): Boolean = switches[name] == true
 
+    /** Free mode: the switch "free_mode" lets every user save without the free-use quota. */
+    fun isFreeMode(): Boolean = isSwitchOpen("free_mode")
+
     /** An ad placement's switch. */
     fun isAdOpen(flag: String): Boolean = isSwitchOpen(flag)
 }

@@ -11,6 +11,7 @@ import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.databinding.DialogGetFreeNumBinding
 import com.bririvik.vedioclean.databinding.FragmentVestWorksBinding
 import com.bririvik.vedioclean.module.base.MYBaseFragment
+import com.bririvik.vedioclean.module.vip.VipFragment
 import com.bririvik.vedioclean.module.works.list.VestWorkListFragment
 import com.rainy.dialog.bindDialog
 import event.DeleteToggleEvent
@@ -25,7 +26,7 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
 
     override fun needsStatusBarPadding(): Boolean= true
 
-    override fun isAdEnabled() = false
+    fun isAdEnabled() = false
 
     override fun selectTab(position: Int) {
         binding.viewpager.setCurrentItem(position)
@@ -50,6 +51,13 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
     fun onGetFreeNumClick(view: View) {
         bindDialog<DialogGetFreeNumBinding> {
             setLayoutId(R.layout.dialog_get_free_num)
+            setAction { freeNumBinding, dialog ->
+                freeNumBinding.ivDialogClose.setOnClickListener { dialog?.dismiss() }
+                freeNumBinding.tvOpenVip.setOnClickListener {
+                    dialog?.dismiss()
+                    VipFragment.start(this@VestWorksFragment)
+                }
+            }
         }.show(this)
     }
 

@@ -26,8 +26,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -176,6 +174,7 @@ class WorksTabTest {
         save("本地视频", video.absolutePath, 0)
         val audio = File(app.filesDir, "voice.mp3").apply { writeBytes(ByteArray(16)) }
         save("配音", audio.absolutePath, 1)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.absolutePath), ShadowMediaPlayer.MediaInfo(10_000, 0))
         val (activity, works) = openWorks()
 
         rows(page(works, 0), 1)[0].findViewById<View>(R.id.layout_thumb).performClick()
@@ -218,10 +217,9 @@ class WorksTabTest {
         waitFor("saved") { ShadowToast.getTextOfLatestToast() == "已保存至相册" }
         val saved = File(com.bririvik.vedioclean.util.StoragePaths.getVideoDir(activity)).listFiles()!!.single()
         assertEquals(5338L, saved.length())
-        app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null).use {
-            assertNotNull(it)
-            assertTrue(it!!.count >= 1)
-        }
+        val insert = shadowOf(app.contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), insert.uri)
+        assertEquals(saved.name, insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
         assertEquals(0, runBlocking { api.getWatermarkNum("YOUR_APP_KEY", device) }.apiNum)
 
         shadowOf(activity).clearNextStartedActivities()
@@ -229,6 +227,5 @@ class WorksTabTest {
         waitFor("VIP page") { ShadowToast.getTextOfLatestToast() == "会员享无限次去水印" }
         val vip = shadowOf(activity).nextStartedActivity
         assertEquals(VipFragment::class.java.name, vip.getStringExtra(ContainerActivity.EXTRA_FRAGMENT))
-        assertNotEquals(null, vip)
     }
 }

@@ -91,8 +91,8 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                 //--------更多弹出框--------
                 holder.itemView.findViewById<ImageView>(R.id.iv_handle_more)
                     .setOnClickListener {
-                        val v = holder.itemView.findViewById<RelativeLayout>
-                            (R.id.layout_handle_cont)
+                        val v = holder.itemView.findViewById<RelativeLayout>(
+                            R.id.layout_handle_cont)
                         v.visibility = if (v.visibility == View.VISIBLE) View.GONE
                         else View.VISIBLE
                     }
@@ -347,9 +347,9 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                                 is DownloadStatus.Error -> {
                                     try {
                                         loadingDialog?.let {
-                                            // On error the dialog is dismissed synchronously,
-                                            // before the toast is shown.
-                                            it.dismissNow()
+                                            // On error the dialog is dismissed before the toast
+                                            // is shown.
+                                            it.dismiss()
                                         }
                                         ToastUtils.show(this@VestWorkListFragment, "下载错误")
                                     } catch (e: Exception) {
