@@ -21,6 +21,7 @@ import com.bririvik.vedioclean.module.works.list.VestWorkListFragment
 import com.welsalia.base.arch.ContainerActivity
 import com.welsalia.base.util.DeviceUtils
 import com.welsalia.common.AhzyLib
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -54,7 +55,7 @@ class WorksTabTest {
         server = StubServer()
         server.start()
         server.applyToSystemProperties()
-        WaterMarkDataBase.dataBase.clearAllTables()
+        runBlocking(Dispatchers.IO) { WaterMarkDataBase.dataBase.clearAllTables() }
         VestWorksFragment.currentPosition = 0
     }
 
@@ -69,11 +70,16 @@ class WorksTabTest {
         return row
     }
 
-    /** Runs the main looper (and lets Room's and OkHttp's threads answer) until [done] holds. */
+    /**
+     * Runs the main looper's due tasks (a bounded number: the loading dialog's endless rotation keeps scheduling
+     * frames) and lets Room's and OkHttp's threads answer, until [done] holds.
+     */
     private fun waitFor(what: String, done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            var n = 0
+            while (!looper.isIdle && n++ < 200) looper.runOneTask()
             if (done()) return
             Thread.sleep(10)
         }
