@@ -1,12 +1,19 @@
 package com.bririvik.vedioclean
 
+import android.os.Bundle
 import app.main.ApiProvider
 import app.main.WatermarkApi
-import android.os.Bundle
 import com.bririvik.vedioclean.module.works.AudioResultViewModel
 import com.bririvik.vedioclean.module.works.LookVideoViewModel
 import com.bririvik.vedioclean.module.works.VestWorksViewModel
 import com.bririvik.vedioclean.module.works.list.VestWorkListViewModel
+import com.bririvik.vedioclean.module.common.ChangeVideoMd5ViewModel
+import com.bririvik.vedioclean.module.common.VideoListViewModel
+import com.bririvik.vedioclean.module.common.VideoToAudioViewModel
+import com.bririvik.vedioclean.module.home.AnalysisVideoViewModel
+import com.bririvik.vedioclean.module.home.VestHomeViewModel
+import com.bririvik.vedioclean.module.common.WordsToAudioViewModel
+import com.bririvik.vedioclean.module.works.NetPhotoWaterMarkViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -21,16 +28,23 @@ val appModule = module {
     // main
 
     // home
+    viewModel { VestHomeViewModel(get(), get()) }
+    viewModel { p -> AnalysisVideoViewModel(get(), p.getOrNull(Bundle::class) ?: Bundle()) }
 
     // works
     viewModel { VestWorksViewModel(get()) }
     viewModel { p -> VestWorkListViewModel(get(), get(), p.getOrNull(Bundle::class) ?: Bundle()) }
     viewModel { p -> LookVideoViewModel(get(), p.getOrNull(Bundle::class) ?: Bundle()) }
     viewModel { p -> AudioResultViewModel(get(), p.getOrNull(Bundle::class) ?: Bundle()) }
+    viewModel { p -> NetPhotoWaterMarkViewModel(get(), get(), p.getOrNull(Bundle::class) ?: Bundle()) }
 
     // mine
 
     // vip
 
     // common (video to audio, words to audio, MD5)
+    viewModel { VideoToAudioViewModel(get()) }
+    viewModel { VideoListViewModel(get()) }
+    viewModel { ChangeVideoMd5ViewModel(get()) }
+    viewModel { WordsToAudioViewModel(get()) }
 }

@@ -8,15 +8,27 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bririvik.vedioclean.databinding.ActivityLookVideoBindingImpl;
+import com.bririvik.vedioclean.databinding.ActivityNewMainBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogDeleteBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogEditnameLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogGetFreeNumBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogLoadingLayoutBindingImpl;
+import com.bririvik.vedioclean.databinding.DialogLogoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogProgressLayoutBindingImpl;
+import com.bririvik.vedioclean.databinding.DialogSignRewardBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentAnalysisVideoBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentAudioResultBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentChangeVideoMd5BindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentNetPhotoWaterMarkBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentVestWorkListBindingImpl;
 import com.bririvik.vedioclean.databinding.FragmentVestWorksBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentVideoListBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentVideoToAudioBindingImpl;
+import com.bririvik.vedioclean.databinding.FragmentWordsToAudioBindingImpl;
+import com.bririvik.vedioclean.databinding.ItemClipBindingImpl;
+import com.bririvik.vedioclean.databinding.ItemSpeakerListviewBindingImpl;
 import com.bririvik.vedioclean.databinding.ItemVaudioListviewBindingImpl;
+import com.bririvik.vedioclean.databinding.ItemVideoListviewBindingImpl;
 import com.bririvik.vedioclean.databinding.LayoutEmptyListviewBindingImpl;
 
 import java.util.HashMap;
@@ -39,15 +51,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     add(R.layout.activity_look_video, "activity_look_video", ActivityLookVideoBindingImpl::new);
+    add(R.layout.activity_new_main, "activity_new_main", ActivityNewMainBindingImpl::new);
     add(R.layout.dialog_delete, "dialog_delete", DialogDeleteBindingImpl::new);
     add(R.layout.dialog_editname_layout, "dialog_editname_layout", DialogEditnameLayoutBindingImpl::new);
     add(R.layout.dialog_get_free_num, "dialog_get_free_num", DialogGetFreeNumBindingImpl::new);
     add(R.layout.dialog_loading_layout, "dialog_loading_layout", DialogLoadingLayoutBindingImpl::new);
+    add(R.layout.dialog_logout, "dialog_logout", DialogLogoutBindingImpl::new);
     add(R.layout.dialog_progress_layout, "dialog_progress_layout", DialogProgressLayoutBindingImpl::new);
+    add(R.layout.dialog_sign_reward, "dialog_sign_reward", DialogSignRewardBindingImpl::new);
+    add(R.layout.fragment_analysis_video, "fragment_analysis_video", FragmentAnalysisVideoBindingImpl::new);
     add(R.layout.fragment_audio_result, "fragment_audio_result", FragmentAudioResultBindingImpl::new);
+    add(R.layout.fragment_change_video_md5, "fragment_change_video_md5", FragmentChangeVideoMd5BindingImpl::new);
+    add(R.layout.fragment_net_photo_water_mark, "fragment_net_photo_water_mark", FragmentNetPhotoWaterMarkBindingImpl::new);
     add(R.layout.fragment_vest_work_list, "fragment_vest_work_list", FragmentVestWorkListBindingImpl::new);
     add(R.layout.fragment_vest_works, "fragment_vest_works", FragmentVestWorksBindingImpl::new);
+    add(R.layout.fragment_video_list, "fragment_video_list", FragmentVideoListBindingImpl::new);
+    add(R.layout.fragment_video_to_audio, "fragment_video_to_audio", FragmentVideoToAudioBindingImpl::new);
+    add(R.layout.fragment_words_to_audio, "fragment_words_to_audio", FragmentWordsToAudioBindingImpl::new);
+    add(R.layout.item_clip, "item_clip", ItemClipBindingImpl::new);
+    add(R.layout.item_speaker_listview, "item_speaker_listview", ItemSpeakerListviewBindingImpl::new);
     add(R.layout.item_vaudio_listview, "item_vaudio_listview", ItemVaudioListviewBindingImpl::new);
+    add(R.layout.item_video_listview, "item_video_listview", ItemVideoListviewBindingImpl::new);
     add(R.layout.layout_empty_listview, "layout_empty_listview", LayoutEmptyListviewBindingImpl::new);
 
     BR_NAMES.put(BR._all, "_all");

@@ -37,7 +37,7 @@ import com.bririvik.vedioclean.activity.AnalysisVideoActivity;
 import com.bririvik.vedioclean.activity.MainActivity;
 import com.bririvik.vedioclean.activity.ModifyVideoMd5Activity;
 import com.bririvik.vedioclean.activity.VideoToAudioActivity;
-import com.bririvik.vedioclean.activity.WordsToAudioActivity;
+import com.bririvik.vedioclean.module.common.WordsToAudioFragment;
 import com.bririvik.vedioclean.db.FileBean;
 import com.bririvik.vedioclean.db.FileBeanHelper;
 import com.bririvik.vedioclean.dialog.ClipBoardDialog;
@@ -266,9 +266,9 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
         if (!boardDialog.isVisible()) {
             boardDialog
                     .setMargin(35)
-                    .show(getChildFragmentManager());
+                    .showDialog(getChildFragmentManager());
         }
-        boardDialog.setClickListener(new View.OnClickListener() {
+        boardDialog.setButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view.getId() == R.id.tv_btn_analysis) {
@@ -305,9 +305,9 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
         }
         freeDialog
                 .setMargin(35)
-                .show(getChildFragmentManager());
+                .showDialog(getChildFragmentManager());
 
-        freeDialog.setClickListener(new View.OnClickListener() {
+        freeDialog.setButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view.getId() == R.id.tv_btn_get) {
@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
                 } else if (id == R.id.layout_menu_02) {
                     checkPermission();
                 } else if (id == R.id.layout_menu_03) {
-                    startActivity(new Intent(mContext, WordsToAudioActivity.class));
+                    WordsToAudioFragment.Companion.start(mContext);
                 } else if (id == R.id.layout_menu_04) {
                     startActivity(new Intent(mContext, ModifyVideoMd5Activity.class));
                 } else if (id == R.id.tv_btn_analysis) {

@@ -21,6 +21,7 @@ import com.bririvik.vedioclean.module.works.list.VestWorkListFragment
 import com.welsalia.base.arch.ContainerActivity
 import com.welsalia.base.util.DeviceUtils
 import com.welsalia.common.AhzyLib
+import com.welsalia.common.data.bean.LoginChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -211,9 +212,9 @@ class WorksTabTest {
         val body = "{\"url\":\"https://v.douyin.com/abc123\"}".toRequestBody("application/json".toMediaType())
         val url = runBlocking { api.getWatermarkUrl(body, "sign", "1") }!!.content!!.url!!
         save("抖音_abc123", url, 0)
-        AhzyLib.login(app)
         AppPrefs.setAnalysisVideoNum(app, 1)
         val device = DeviceUtils.getDeviceId(app)
+        runBlocking { AhzyLib.login(app, LoginChannel.WECHAT, device) }
         runBlocking { api.deleteWatermarkNum("YOUR_APP_KEY", device, 2) }
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val (activity, works) = openWorks()
