@@ -14,6 +14,11 @@ import com.bririvik.vedioclean.module.home.AnalysisVideoViewModel
 import com.bririvik.vedioclean.module.home.VestHomeViewModel
 import com.bririvik.vedioclean.module.common.WordsToAudioViewModel
 import com.bririvik.vedioclean.module.works.NetPhotoWaterMarkViewModel
+import com.bririvik.vedioclean.module.mine.MineViewModel
+import com.bririvik.vedioclean.module.newview.AnalysisNumViewModel
+import com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel
+import com.welsalia.common.module.mine.feedback.FeedbackViewModel
+import com.welsalia.common.module.wechatlogin.AhzyLoginViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -39,6 +44,11 @@ val appModule = module {
     viewModel { p -> NetPhotoWaterMarkViewModel(get(), get(), p.getOrNull(Bundle::class) ?: Bundle()) }
 
     // mine
+    viewModel { MineViewModel(get(), get()) }
+    viewModel { AccountSettingViewModel(get()) }
+    viewModel { FeedbackViewModel(get()) }
+    viewModel { AhzyLoginViewModel(get()) }
+    viewModel { AnalysisNumViewModel(get(), get()) }
 
     // vip
 
