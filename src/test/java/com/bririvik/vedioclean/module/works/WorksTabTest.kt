@@ -21,6 +21,7 @@ import com.bririvik.vedioclean.module.works.list.VestWorkListFragment
 import com.welsalia.base.arch.ContainerActivity
 import com.welsalia.base.util.DeviceUtils
 import com.welsalia.common.AhzyLib
+import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.welsalia.common.data.bean.LoginChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -63,6 +64,7 @@ class WorksTabTest {
     @After
     fun tearDown() {
         server.stop()
+        AhzyGlobalLiveData.oAhzyUserLiveData.value = null
     }
 
     private fun save(name: String, path: String, resType: Int): WMFileEntity {
@@ -146,7 +148,8 @@ class WorksTabTest {
         dialog.findViewById<View>(R.id.tv_sure).performClick()
         waitFor("renamed row") { runBlocking { dao.getHandWMFileList(0, 0) }.single().name == "我的视频" }
         assertEquals(row.id, runBlocking { dao.getHandWMFileList(0, 0) }.single().id)
-        assertEquals(listOf("我的视频"), names(rows(page(works, 0), 1)).also { waitFor("dialog closed") { !dialog.isShowing } })
+        waitFor("renamed row shown") { names(rows(page(works, 0), 1)) == listOf("我的视频") }
+        waitFor("dialog closed") { !dialog.isShowing }
     }
 
     @Test
