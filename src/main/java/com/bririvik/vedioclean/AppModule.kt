@@ -3,6 +3,10 @@ package com.bririvik.vedioclean
 import android.os.Bundle
 import app.main.ApiProvider
 import app.main.WatermarkApi
+import com.bririvik.vedioclean.module.works.AudioResultViewModel
+import com.bririvik.vedioclean.module.works.LookVideoViewModel
+import com.bririvik.vedioclean.module.works.VestWorksViewModel
+import com.bririvik.vedioclean.module.works.list.VestWorkListViewModel
 import com.bririvik.vedioclean.module.common.ChangeVideoMd5ViewModel
 import com.bririvik.vedioclean.module.common.VideoListViewModel
 import com.bririvik.vedioclean.module.common.VideoToAudioViewModel
@@ -34,6 +38,10 @@ val appModule = module {
     viewModel { p -> AnalysisVideoViewModel(get(), p.getOrNull(Bundle::class) ?: Bundle()) }
 
     // works
+    viewModel { VestWorksViewModel(get()) }
+    viewModel { p -> VestWorkListViewModel(get(), get(), p.getOrNull(Bundle::class) ?: Bundle()) }
+    viewModel { p -> LookVideoViewModel(get(), p.getOrNull(Bundle::class) ?: Bundle()) }
+    viewModel { p -> AudioResultViewModel(get(), p.getOrNull(Bundle::class) ?: Bundle()) }
     viewModel { p -> NetPhotoWaterMarkViewModel(get(), get(), p.getOrNull(Bundle::class) ?: Bundle()) }
 
     // mine
