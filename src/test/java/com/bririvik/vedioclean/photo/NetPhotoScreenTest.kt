@@ -148,6 +148,10 @@ class NetPhotoScreenTest {
         val device = DeviceUtils.getDeviceId(app)
         runBlocking { AhzyLib.login(app, LoginChannel.WECHAT, device) }
         runBlocking { KoinJavaComponent.get<WatermarkApi>(WatermarkApi::class.java).deleteWatermarkNum("YOUR_API_TOKEN", device, 2) }
+        // The works tab is open behind the page (as in the main screen): the save's events reload it and select its photo page.
+        val works = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
+            .putExtra(ContainerActivity.EXTRA_FRAGMENT, VestWorksFragment::class.java.name)).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<VestWorksFragment>().single()
         val (activity, page) = openPage()
         page.viewModel.loadWaterMarkNum()
         waitFor("the server's free count") { AppPrefs.getAnalysisVideoNum(app) == 1 }
@@ -161,10 +165,7 @@ class NetPhotoScreenTest {
         assertTrue(store.rows.all { it.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) == "Pictures" })
         waitFor("the count refreshed") { AppPrefs.getAnalysisVideoNum(app) == 0 }
 
-        val works = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
-            .putExtra(ContainerActivity.EXTRA_FRAGMENT, VestWorksFragment::class.java.name)).setup().get()
-            .supportFragmentManager.fragments.filterIsInstance<VestWorksFragment>().single()
-        works.binding.tab.getTabAt(2)!!.view.performClick()
+        assertEquals(2, works.binding.viewpager.currentItem)
         val photos = works.childFragmentManager.fragments.filterIsInstance<VestWorkListFragment>()
             .single { it.viewModel.workListType == 2 }
         waitFor("the set listed") { photos.binding.recyclerView.adapter!!.itemCount == 1 }
