@@ -14,6 +14,7 @@ import com.bririvik.vedioclean.module.home.AnalysisVideoViewModel
 import com.bririvik.vedioclean.module.home.VestHomeViewModel
 import com.bririvik.vedioclean.module.common.WordsToAudioViewModel
 import com.bririvik.vedioclean.module.works.NetPhotoWaterMarkViewModel
+import com.bririvik.vedioclean.module.main.MainViewModel
 import com.bririvik.vedioclean.module.mine.MineViewModel
 import com.bririvik.vedioclean.module.newview.AnalysisNumViewModel
 import com.bririvik.vedioclean.module.vip.VipViewModel
@@ -32,6 +33,7 @@ val appModule = module {
     single<WatermarkApi> { ApiProvider().watermarkApi }
 
     // main
+    viewModel { MainViewModel(get()) }
 
     // home
     viewModel { VestHomeViewModel(get(), get()) }
