@@ -29,17 +29,19 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.target.Target;
 import com.github.dfqin.grantor.PermissionListener;
-import com.github.dfqin.grantor.PermissionsUtil;
+import com.welsalia.permission.PermissionHelper;
+import java.util.Arrays;
+import kotlin.Unit;
 import com.google.gson.Gson;
 import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.db.FileBean;
 import com.bririvik.vedioclean.db.FileBeanHelper;
-import com.bririvik.vedioclean.utils.Config;
-import com.bririvik.vedioclean.utils.DateUtils;
-import com.bririvik.vedioclean.utils.FileSizeUtil;
+import com.bririvik.vedioclean.util.StoragePaths;
+import com.bririvik.vedioclean.util.DateFormatUtil;
+import com.bririvik.vedioclean.util.FileSizeUtils;
 import com.bririvik.vedioclean.utils.ImageUtils;
-import com.bririvik.vedioclean.utils.ToastUtil;
+import toast.ToastUtils;
 import com.bririvik.vedioclean.utils.VideoUtils;
 import com.video.player.lib.manager.VideoPlayerManager;
 import com.video.player.lib.view.VideoPlayerTrackView;
@@ -66,7 +68,7 @@ public class AnalysisVideoActivity extends BaseAdActivity {
 
     VideoPlayerTrackView videoView;
 
-    private String fileSavePath = Config.SHEM_WATER_STORAGE_DIR;  //文件下载路径
+    private String fileSavePath = StoragePaths.WATERCLEAN_ROOT;  //文件下载路径
 
     private boolean mIsCancel = false;
 
@@ -136,7 +138,7 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                         //复制链接
                         if (analysisVideoBean!=null){
                             VideoUtils.copyToClipboardMsg(mContext,analysisVideoBean.getUrl());
-                            ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_success, "复制链接成功!~");
+                            ToastUtils.show(mContext, "复制链接成功!~");
                         }
                         break;
                     case R.id.tv_btn_save_video:
@@ -147,10 +149,10 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                             String videoUrl = analysisVideoBean.getDown();
                         // A denial only logs the refused permissions. The download still runs in
                         // both branches.
-                        if (PermissionsUtil.hasPermission(mContext, PERMISSIONS)) {
+                        if (PermissionHelper.hasPermissions(mContext, Arrays.asList(PERMISSIONS))) {
                             downLoadVideo(videoUrl);
                         } else {
-                            PermissionsUtil.requestPermission(mContext, new PermissionListener() {
+                            PermissionListener permissionListener = new PermissionListener() {
                                 @Override
                                 public void permissionGranted(String[] permissions) {
                                     downLoadVideo(videoUrl);
@@ -164,7 +166,9 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                                     }
                                     downLoadVideo(videoUrl);
                                 }
-                            }, PERMISSIONS, false, null/*没有权限的提示*/);
+                            }; PermissionHelper.requestPermissions(AnalysisVideoActivity.this, Arrays.asList(PERMISSIONS), "保存到相册，需要开启文件读写权限", "请同意相关权限，否则无法正常使用",
+                    () -> { permissionListener.permissionDenied(PERMISSIONS); return Unit.INSTANCE; },
+                    () -> { permissionListener.permissionGranted(PERMISSIONS); return Unit.INSTANCE; });/*没有权限的提示*/
                         }
 
 
@@ -174,7 +178,7 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                         //复制视频封面
                         if (analysisVideoBean!=null){
                             VideoUtils.copyToClipboardMsg(mContext,analysisVideoBean.getCover());
-                            ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_success, "复制封面链接成功!~");
+                            ToastUtils.show(mContext, "复制封面链接成功!~");
                         }
                         break;
                     case R.id.tv_btn_save_thumb:
@@ -184,11 +188,11 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                             // uses it to detect a copy already saved.
                             String download_image = analysisVideoBean.getDownload_image();
                             String fileName = StringUtils.getFileName(download_image);
-                            if (PermissionsUtil.hasPermission(mContext, PERMISSIONS)) {
+                            if (PermissionHelper.hasPermissions(mContext, Arrays.asList(PERMISSIONS))) {
                                 savePhoto(fileName,download_image);
                             } else {
                                 //申请WRITE_EXTERNAL_STORAGE权限
-                                PermissionsUtil.requestPermission(mContext, new PermissionListener() {
+                                PermissionListener permissionListener = new PermissionListener() {
                                     @Override
                                     public void permissionGranted(String[] permissions) {
                                         savePhoto(fileName,download_image);
@@ -202,7 +206,9 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                                         }
                                         savePhoto(fileName,download_image);
                                     }
-                                }, PERMISSIONS, false, null/*没有权限的提示*/);
+                                }; PermissionHelper.requestPermissions(AnalysisVideoActivity.this, Arrays.asList(PERMISSIONS), "保存到相册，需要开启文件读写权限", "请同意相关权限，否则无法正常使用",
+                    () -> { permissionListener.permissionDenied(PERMISSIONS); return Unit.INSTANCE; },
+                    () -> { permissionListener.permissionGranted(PERMISSIONS); return Unit.INSTANCE; });/*没有权限的提示*/
                             }
                         }
                         break;
@@ -210,7 +216,7 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                         //复制视频标题
                         if (analysisVideoBean!=null){
                             VideoUtils.copyToClipboardMsg(mContext,analysisVideoBean.getTitle());
-                            ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_success, "复制视频标题成功!~");
+                            ToastUtils.show(mContext, "复制视频标题成功!~");
                         }
                         break;
                 }
@@ -249,7 +255,7 @@ public class AnalysisVideoActivity extends BaseAdActivity {
             try {
                 // fileSavePath holds a directory here but is overwritten with the full file path
                 // below, so it must be reset on every download.
-                fileSavePath = Config.getVideoExtractStorageDirectory(mContext);
+                fileSavePath = StoragePaths.getVideoDir(mContext);
                 URL url = new URL(videoUrl);   // 如果下载链接包含中文or特殊字符则需要进行URLEncoder编码
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
@@ -292,7 +298,7 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                         // The media scanner broadcast makes the new file visible to gallery apps.
                         mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                         //更新数据库
-                        helper.insertFileBean(new FileBean(analysisVideoBean.getTitle(),fileSavePath,FileSizeUtil.getAutoFileOrFilesSize(fileSavePath),DateUtils.getFormatTime(System.currentTimeMillis()),2));
+                        helper.insertFileBean(new FileBean(analysisVideoBean.getTitle(),fileSavePath,FileSizeUtils.getFileSize(fileSavePath),DateFormatUtil.formatTimestamp(System.currentTimeMillis()),2));
                         //发送通知
                         EventBusUtils.sendEvent(new BaseEvent<>(2));
                         // DOWNLOAD_FINISH is sent after the database row and the event, so the
@@ -338,14 +344,14 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                     // the activity finishes.
                     dialog.setProgress(100);   // 下载完成之后，将进度条调整到最后一个位置
                     dialog.dismiss();
-                    ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_success, "下载成功");
+                    ToastUtils.show(mContext, "下载成功");
                     App.getInstance().setPosition(1);
                     EventBusUtils.sendEvent(new BaseEvent<>(4));
                     finish();
                     break;
                 case DOWNLOAD_FAILURE:  // 下载失败
                     dialog.dismiss();
-                    ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "下载失败");
+                    ToastUtils.show(mContext, "下载失败");
                     break;
             }
         }
@@ -360,11 +366,11 @@ public class AnalysisVideoActivity extends BaseAdActivity {
 
         // The directory and the name are joined directly, so getImageExtractStorageDirectory must
         // return a path that ends with a separator.
-        File file = new File(Config.getImageExtractStorageDirectory(mContext) + fileName);
+        File file = new File(StoragePaths.getImageDir(mContext), fileName);
         // An existing file of the same name is treated as already saved, and nothing is
         // downloaded.
         if (file.exists()) {
-            ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "该图片已存在相册");
+            ToastUtils.show(mContext, "该图片已存在相册");
         } else {
             new Thread(new Runnable() {
                 @Override
@@ -405,9 +411,9 @@ public class AnalysisVideoActivity extends BaseAdActivity {
             super.handleMessage(msg);
 
             if (msg.what == 0) {
-                ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "保存失败");
+                ToastUtils.show(mContext, "保存失败");
             } else if (msg.what == 1) {
-                ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_success, "保存成功");
+                ToastUtils.show(mContext, "保存成功");
             }
 
         }

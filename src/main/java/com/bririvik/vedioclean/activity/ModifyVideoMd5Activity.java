@@ -18,18 +18,20 @@ import com.welsalia.frame.rxbase.utils.RxView;
 import com.welsalia.frame.utils.Utils;
 import com.welsalia.frame.view.HeaderLayout;
 import com.github.dfqin.grantor.PermissionListener;
-import com.github.dfqin.grantor.PermissionsUtil;
+import com.welsalia.permission.PermissionHelper;
+import java.util.Arrays;
+import kotlin.Unit;
 import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.db.FileBean;
 import com.bririvik.vedioclean.db.FileBeanHelper;
-import com.bririvik.vedioclean.utils.Config;
-import com.bririvik.vedioclean.utils.DateUtils;
-import com.bririvik.vedioclean.utils.FileSizeUtil;
+import com.bririvik.vedioclean.util.StoragePaths;
+import com.bririvik.vedioclean.util.DateFormatUtil;
+import com.bririvik.vedioclean.util.FileSizeUtils;
 import com.bririvik.vedioclean.utils.FileUtils;
-import com.bririvik.vedioclean.utils.MD5Utils;
+import com.bririvik.vedioclean.util.FileHashUtil;
 import com.bririvik.vedioclean.utils.TimeUtils;
-import com.bririvik.vedioclean.utils.ToastUtil;
+import toast.ToastUtils;
 import com.bririvik.vedioclean.utils.VideoUtils;
 import com.video.player.lib.manager.VideoPlayerManager;
 import com.video.player.lib.view.VideoPlayerTrackView;
@@ -118,20 +120,20 @@ public class ModifyVideoMd5Activity extends BaseAdActivity {
                                 // are shown only if the second is non-empty. The write goes to the
                                 // selected file itself, not to a copy. An IOException is only
                                 // printed and leaves the first panel showing.
-                                String md5 = MD5Utils.getFileMD5(file);//原视频MD5
-                                MD5Utils.writeToFile(file, "12345", true);
-                                String md52 = MD5Utils.getFileMD5(file);//修改后的视频MD5
+                                String md5 = FileHashUtil.computeFileMd5(file);//原视频MD5
+                                FileHashUtil.appendLineToFile(file, "12345");
+                                String md52 = FileHashUtil.computeFileMd5(file);//修改后的视频MD5
                                 if(Utils.isNotEmpty(md52)) {
                                     layout_modify_01.setVisibility(View.GONE);
                                     layout_modify_02.setVisibility(View.VISIBLE);
                                     tv_before_md5.setText("视频原MD5："+md5);
                                     tv_after_md5.setText("修改后MD5："+md52);
                                 }
-                            } catch (IOException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }else {
-                            ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "请先选择视频文件~");
+                            ToastUtils.show(mContext, "请先选择视频文件~");
                         }
                         break;
                     case R.id.tv_handle_save://保存到作品库
@@ -142,22 +144,22 @@ public class ModifyVideoMd5Activity extends BaseAdActivity {
                             new Thread(
                                     ()->{
                                         String videoSuffixName = VideoUtils.getVideoSuffixName(videoPath);
-                                        String destPath = Config.getVideoExtractStorageDirectory(mContext)+"/"+videoSuffixName;
+                                        String destPath = StoragePaths.getVideoDir(mContext)+"/"+videoSuffixName;
                                         boolean flag = FileUtils.copyFile(videoPath, destPath);//复制到作品目录
                                         if(flag){
-                                            Log.e("TAG","文件大小："+FileSizeUtil.getAutoFileOrFilesSize(destPath));
+                                            Log.e("TAG","文件大小："+FileSizeUtils.getFileSize(destPath));
                                             // Name and size are read from the copied file at
                                             // destPath, so they describe the saved copy.
                                             FileBean fileBean =
                                                     new FileBean(VideoUtils.getVideoFileName(destPath) ,//文件名称
                                                             destPath,//文件路径
-                                                            FileSizeUtil.getAutoFileOrFilesSize(destPath),//文件大小
-                                                            DateUtils.getFormatTime(System.currentTimeMillis()),//当前时间
+                                                            FileSizeUtils.getFileSize(destPath),//文件大小
+                                                            DateFormatUtil.formatTimestamp(System.currentTimeMillis()),//当前时间
                                                             2);//文件类型
                                             helper.insertFileBean(fileBean);
                                             EventBusUtils.sendEvent(new BaseEvent<>(2));
                                             runOnUiThread(() ->
-                                                    ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_success, "保存成功!"));
+                                                    ToastUtils.show(mContext, "保存成功!"));
                                             App.getInstance().setPosition(3);
                                             // Type 4 makes MainActivity switch to its works tab,
                                             // which sends type 5 a second later. Type 2 goes out
@@ -168,7 +170,7 @@ public class ModifyVideoMd5Activity extends BaseAdActivity {
                                             finish();
                                         }else {//文件保存失败
                                             runOnUiThread(() ->
-                                                    ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "保存失败!"));
+                                                    ToastUtils.show(mContext, "保存失败!"));
                                         }
                                     }).start();
 
@@ -245,7 +247,7 @@ public class ModifyVideoMd5Activity extends BaseAdActivity {
             VideoPlayerManager.getInstance().onStop(false);
             // Duration and size come from the picker extras, not from reading the file.
             tv_show_time.setText("视频时间："+ TimeUtils.stringForTime(duration));
-            tv_show_size.setText("视频大小："+ FileSizeUtil.formatFileSize(size));
+            tv_show_size.setText("视频大小："+ FileSizeUtils.formatFileSize(size));
         }else {
             this.videoPath = "";
             layout_select_video_normal.setVisibility(View.VISIBLE);
@@ -258,10 +260,10 @@ public class ModifyVideoMd5Activity extends BaseAdActivity {
      * 获取权限
      */
     private void checkPermission() {
-        if (PermissionsUtil.hasPermission(mContext, PERMISSIONS)) {
+        if (PermissionHelper.hasPermissions(mContext, Arrays.asList(PERMISSIONS))) {
             chooseVideo();
         } else {
-            PermissionsUtil.requestPermission(mContext, new PermissionListener() {
+            PermissionListener permissionListener = new PermissionListener() {
                 @Override
                 public void permissionGranted(@NonNull String[] permission) {
                     chooseVideo();
@@ -276,7 +278,9 @@ public class ModifyVideoMd5Activity extends BaseAdActivity {
                     }
                     chooseVideo();
                 }
-            }, PERMISSIONS, false, null);
+            }; PermissionHelper.requestPermissions(ModifyVideoMd5Activity.this, Arrays.asList(PERMISSIONS), "选择本地视频，需要开启文件读取权限", "请同意相关权限，否则无法正常使用",
+                    () -> { permissionListener.permissionDenied(PERMISSIONS); return Unit.INSTANCE; },
+                    () -> { permissionListener.permissionGranted(PERMISSIONS); return Unit.INSTANCE; });
         }
     }
 

@@ -20,11 +20,13 @@ import com.welsalia.frame.rxbase.utils.RxView;
 import com.welsalia.frame.utils.Utils;
 import com.welsalia.frame.view.HeaderLayout;
 import com.github.dfqin.grantor.PermissionListener;
-import com.github.dfqin.grantor.PermissionsUtil;
+import com.welsalia.permission.PermissionHelper;
+import java.util.Arrays;
+import kotlin.Unit;
 import com.bririvik.vedioclean.R;
-import com.bririvik.vedioclean.utils.DateUtils;
+import com.bririvik.vedioclean.util.DateFormatUtil;
 import com.bririvik.vedioclean.utils.TimeUtils;
-import com.bririvik.vedioclean.utils.ToastUtil;
+import toast.ToastUtils;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -138,7 +140,7 @@ public class ToAudioResultActivity extends BaseAdActivity implements MediaPlayer
         tv_show_audio_name.setText(fileName + (fileName.contains(".wav") ? "" : ".wav"));
         if(Utils.isNotEmpty(time)){
             tv_show_audio_time.setText(time);
-        }else tv_show_audio_time.setText(DateUtils.getFormatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
+        }else tv_show_audio_time.setText(DateFormatUtil.formatTimeWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
     }
 
     @Override
@@ -154,10 +156,10 @@ public class ToAudioResultActivity extends BaseAdActivity implements MediaPlayer
         RxView.setOnClickListeners(v -> {
             int i = v.getId();
             if (i == R.id.iv_handle_play) {
-                if (PermissionsUtil.hasPermission(mContext, PERMISSIONS)) {
+                if (PermissionHelper.hasPermissions(mContext, Arrays.asList(PERMISSIONS))) {
                     playMusic();
                 } else {
-                    PermissionsUtil.requestPermission(mContext, new PermissionListener() {
+                    PermissionListener permissionListener = new PermissionListener() {
                         @Override
                         public void permissionGranted(String[] permission) {
                             playMusic();
@@ -171,14 +173,16 @@ public class ToAudioResultActivity extends BaseAdActivity implements MediaPlayer
                             }
                             playMusic();
                         }
-                    }, PERMISSIONS, false, null);
+                    }; PermissionHelper.requestPermissions(ToAudioResultActivity.this, Arrays.asList(PERMISSIONS), "播放音频，需要开启文件读取权限", "请同意相关权限，否则无法正常使用",
+                    () -> { permissionListener.permissionDenied(PERMISSIONS); return Unit.INSTANCE; },
+                    () -> { permissionListener.permissionGranted(PERMISSIONS); return Unit.INSTANCE; });
                 }
             } else if (i == R.id.tv_handle_download) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         runOnUiThread(() -> {
-                            ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_success, "下载成功!");
+                            ToastUtils.show(mContext, "下载成功!");
                         });
                     }
                 }, 1500);

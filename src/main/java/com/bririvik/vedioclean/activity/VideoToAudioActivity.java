@@ -19,18 +19,20 @@ import com.welsalia.frame.rxbase.utils.RxView;
 import com.welsalia.frame.utils.Utils;
 import com.welsalia.frame.view.HeaderLayout;
 import com.github.dfqin.grantor.PermissionListener;
-import com.github.dfqin.grantor.PermissionsUtil;
+import com.welsalia.permission.PermissionHelper;
+import java.util.Arrays;
+import kotlin.Unit;
 import com.google.gson.Gson;
 import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.db.FileBean;
 import com.bririvik.vedioclean.db.FileBeanHelper;
 import com.bririvik.vedioclean.dialog.EditDialogFragment;
-import com.bririvik.vedioclean.utils.Config;
-import com.bririvik.vedioclean.utils.DateUtils;
-import com.bririvik.vedioclean.utils.FileSizeUtil;
+import com.bririvik.vedioclean.util.StoragePaths;
+import com.bririvik.vedioclean.util.DateFormatUtil;
+import com.bririvik.vedioclean.util.FileSizeUtils;
 import com.bririvik.vedioclean.utils.TimeUtils;
-import com.bririvik.vedioclean.utils.ToastUtil;
+import toast.ToastUtils;
 import com.huawei.hms.audioeditor.sdk.AudioExtractCallBack;
 import com.huawei.hms.audioeditor.sdk.HAEAudioExpansion;
 import com.video.player.lib.manager.VideoPlayerManager;
@@ -93,7 +95,7 @@ public class VideoToAudioActivity extends BaseAdActivity {
                     if (Utils.isNotEmpty(videoPath)) {
                         // Extracted audio is written to the directory given by Config, named after
                         // the video.
-                        String storePath = Config.getAudioExtractStorageDirectory(mContext);
+                        String storePath = StoragePaths.getAudioDir(mContext);
                         String videoName = "";
                         if (Utils.isNotEmpty(videoPath)) {
                             // Takes the base name without its extension, e.g.
@@ -116,7 +118,7 @@ public class VideoToAudioActivity extends BaseAdActivity {
                         fileName = videoName;
                         realExtractAudio(videoPath, storePath, videoName);
                     } else {
-                        ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "请先选择视频文件~");
+                        ToastUtils.show(mContext, "请先选择视频文件~");
                     }
                 } else if (viewId == R.id.layout_select_video_normal) {
                     checkPermission();
@@ -152,7 +154,7 @@ public class VideoToAudioActivity extends BaseAdActivity {
             // branch marks it as not ready.
             tv_btn_to_audio.setBackgroundResource(R.drawable.lv_shape_common_corners_04_blue_bg);
             tv_show_time.setText("视频时间：" + TimeUtils.stringForTime(duration));
-            tv_show_size.setText("视频大小：" + FileSizeUtil.formatFileSize(size));
+            tv_show_size.setText("视频大小：" + FileSizeUtils.formatFileSize(size));
             VideoPlayerManager.getInstance().setVideoDisplayType(2);
             videoView.setGlobaEnable(true);
             videoView.setDataSource(path, title);
@@ -163,7 +165,7 @@ public class VideoToAudioActivity extends BaseAdActivity {
             layout_select_video_normal.setVisibility(View.VISIBLE);
             layout_select_video_selected.setVisibility(View.GONE);
             tv_btn_to_audio.setBackgroundResource(R.drawable.lv_shape_common_corners_04_gray_bg);
-            ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "该视频错误，请重新选择~");
+            ToastUtils.show(mContext, "该视频错误，请重新选择~");
         }
     }
 
@@ -177,7 +179,7 @@ public class VideoToAudioActivity extends BaseAdActivity {
                 if (Utils.isNotEmpty(originTransFilePath)) {
                     // The record takes whatever fileName holds when extraction succeeds, with the
                     // current time as its timestamp.
-                    FileBean fileBean = new FileBean(fileName, originTransFilePath, FileSizeUtil.getAutoFileOrFilesSize(originTransFilePath), DateUtils.getFormatTime(System.currentTimeMillis()), 1);
+                    FileBean fileBean = new FileBean(fileName, originTransFilePath, FileSizeUtils.getFileSize(originTransFilePath), DateFormatUtil.formatTimestamp(System.currentTimeMillis()), 1);
                     // The record is inserted before the event is sent, so subscribers that reload
                     // from the database already see the new entry.
                     new FileBeanHelper().insertFileBean(fileBean);
@@ -191,7 +193,7 @@ public class VideoToAudioActivity extends BaseAdActivity {
                     // conversion.
                     finish();
                 } else {
-                    ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "音频提取失败!~");
+                    ToastUtils.show(mContext, "音频提取失败!~");
                 }
             }
 
@@ -207,7 +209,7 @@ public class VideoToAudioActivity extends BaseAdActivity {
                 // again with the same video and directory, so this can repeat until a free name is
                 // given.
                 if (errorCode == 1006) {
-                    ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "文件已存在，请输入新的文件名称。");
+                    ToastUtils.show(mContext, "文件已存在，请输入新的文件名称。");
                     EditDialogFragment.newInstance("", videoName, (newName, dialog) -> {
                         realExtractAudio(videoPath, storePath, newName);
                         Log.e("TAG","newName->"+newName);
@@ -217,17 +219,17 @@ public class VideoToAudioActivity extends BaseAdActivity {
                         dialog.dismiss();
                     }).show(getSupportFragmentManager(), "EditDialogFragment");
                 } else if (errorCode == 2009) {
-                    ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "无网络，检查网络连接是否正常。");
+                    ToastUtils.show(mContext, "无网络，检查网络连接是否正常。");
                 } else if (errorCode == 3002) {
-                    ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "加载视频资源失败，确认视频路径是否错误。。");
+                    ToastUtils.show(mContext, "加载视频资源失败，确认视频路径是否错误。。");
                 } else if (errorCode == 3003) {
-                    ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "存储音频文件失败，确认是否有足够存储空间。");
+                    ToastUtils.show(mContext, "存储音频文件失败，确认是否有足够存储空间。");
                 } else if (errorCode == 3004) {
-                    ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "视频中未发现音频数据，请更换带有音频的视频。");
+                    ToastUtils.show(mContext, "视频中未发现音频数据，请更换带有音频的视频。");
                 } else if (errorCode == 3005) {
-                    ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "暂不支持该视频格式，请更换其他支持的视频。");
+                    ToastUtils.show(mContext, "暂不支持该视频格式，请更换其他支持的视频。");
                 } else {
-                    ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "音频提取失败，请检查视频文件是否完整。");
+                    ToastUtils.show(mContext, "音频提取失败，请检查视频文件是否完整。");
                 }
             }
 
@@ -244,10 +246,10 @@ public class VideoToAudioActivity extends BaseAdActivity {
     private void checkPermission() {
         // When the permissions are already held, no request is shown and the picker opens
         // directly.
-        if (PermissionsUtil.hasPermission(mContext, PERMISSIONS)) {
+        if (PermissionHelper.hasPermissions(mContext, Arrays.asList(PERMISSIONS))) {
             chooseVideo();
         } else {
-            PermissionsUtil.requestPermission(mContext, new PermissionListener() {
+            PermissionListener permissionListener = new PermissionListener() {
                 @Override
                 public void permissionGranted(String[] permission) {
                     chooseVideo();
@@ -261,7 +263,9 @@ public class VideoToAudioActivity extends BaseAdActivity {
                     }
                     chooseVideo();
                 }
-            }, PERMISSIONS, false, null);
+            }; PermissionHelper.requestPermissions(VideoToAudioActivity.this, Arrays.asList(PERMISSIONS), "选择本地视频，需要开启文件读取权限", "请同意相关权限，否则无法正常使用",
+                    () -> { permissionListener.permissionDenied(PERMISSIONS); return Unit.INSTANCE; },
+                    () -> { permissionListener.permissionGranted(PERMISSIONS); return Unit.INSTANCE; });
         }
     }
 

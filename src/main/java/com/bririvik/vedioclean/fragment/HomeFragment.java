@@ -30,7 +30,9 @@ import com.welsalia.topon.module.interstitial.InterstitialAdHelper;
 import com.welsalia.topon.module.nativee.NativeAdHelper;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.github.dfqin.grantor.PermissionListener;
-import com.github.dfqin.grantor.PermissionsUtil;
+import com.welsalia.permission.PermissionHelper;
+import java.util.Arrays;
+import kotlin.Unit;
 import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.activity.AnalysisVideoActivity;
@@ -42,9 +44,9 @@ import com.bririvik.vedioclean.db.FileBean;
 import com.bririvik.vedioclean.db.FileBeanHelper;
 import com.bririvik.vedioclean.dialog.ClipBoardDialog;
 import com.bririvik.vedioclean.dialog.FreeNumDialog;
-import com.bririvik.vedioclean.utils.DateUtils;
-import com.bririvik.vedioclean.utils.FileSizeUtil;
-import com.bririvik.vedioclean.utils.ToastUtil;
+import com.bririvik.vedioclean.util.DateFormatUtil;
+import com.bririvik.vedioclean.util.FileSizeUtils;
+import toast.ToastUtils;
 import com.bririvik.vedioclean.utils.VideoUtils;
 import com.huawei.agconnect.config.AGConnectServicesConfig;
 import com.huawei.hms.videoeditor.ui.api.MediaApplication;
@@ -104,8 +106,8 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
             FileBean cutFile = new FileBean(
                     VideoUtils.getVideoFileName(filePath),
                     filePath,
-                    FileSizeUtil.getAutoFileOrFilesSize(filePath),
-                    DateUtils.getFormatTime(System.currentTimeMillis()),
+                    FileSizeUtils.getFileSize(filePath),
+                    DateFormatUtil.formatTimestamp(System.currentTimeMillis()),
                     2);
 
             // The row is inserted before event 2 is sent, so listeners that reload the list can
@@ -146,7 +148,7 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
     protected void initView(View viewRoot) {
         super.initView(viewRoot);
         // Without these permissions, helper stays null until the export callback creates it.
-        if (PermissionsUtil.hasPermission(mContext, PERMISSIONS)) {
+        if (PermissionHelper.hasPermissions(mContext, Arrays.asList(PERMISSIONS))) {
             helper = new FileBeanHelper();
         }
         layout_menu_01 = (LinearLayout) viewRoot.findViewById(R.id.layout_menu_01);
@@ -364,7 +366,7 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
                         }
 
                     } else {
-                        ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "解析视频地址不能为空~");
+                        ToastUtils.show(mContext, "解析视频地址不能为空~");
                     }
 
                 } else if (id == R.id.tv_handle_paste) {
@@ -374,7 +376,7 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
                         // clipboard text.
                         edit_video_url.setText(VideoUtils.getVideoUrl(url));
                     } else {
-                        ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "粘贴板暂时无内容~");
+                        ToastUtils.show(mContext, "粘贴板暂时无内容~");
                     }
                 } else if (id == R.id.tv_handle_clear) {
                     edit_video_url.setText("");
@@ -387,12 +389,12 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
     //检查权限
     private void checkPermission() {
         //视频/音频 权限
-        if (PermissionsUtil.hasPermission(mContext, PERMISSIONS)) {
+        if (PermissionHelper.hasPermissions(mContext, Arrays.asList(PERMISSIONS))) {
             startUiActivity();
         } else {
             // The editor opens whether the permissions are granted or denied. Denied permissions
             // are only logged.
-            PermissionsUtil.requestPermission(mContext, new PermissionListener() {
+            PermissionListener permissionListener = new PermissionListener() {
                 @Override
                 public void permissionGranted(@NonNull String[] permissions) {
                     //需要执行的方法
@@ -407,7 +409,9 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
                     }
                     startUiActivity();
                 }
-            }, PERMISSIONS, false, null);
+            }; PermissionHelper.requestPermissions(HomeFragment.this, Arrays.asList(PERMISSIONS), "使用视频剪辑，需要开启文件读写和录音权限", "请同意相关权限，否则无法正常使用",
+                    () -> { permissionListener.permissionDenied(PERMISSIONS); return Unit.INSTANCE; },
+                    () -> { permissionListener.permissionGranted(PERMISSIONS); return Unit.INSTANCE; });
         }
     }
 
@@ -430,7 +434,7 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
     private void analysisVideo(String mUrl) {
         // Invalid links stop here, before the base URL is switched, so nothing has to be restored.
         if (!checkUrlLegal(mUrl)) {
-            ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, "非合法链接");
+            ToastUtils.show(mContext, "非合法链接");
             return;
         }
 
@@ -477,7 +481,7 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
                 updateApiServer();
                 closeLoading();
 
-                ToastUtil.showIconToast(mContext, R.mipmap.lv_ic_download_failure, errorMsg);
+                ToastUtils.show(mContext, errorMsg);
                 Log.e("TAG", "errorCode：" + errorCode + ";errorMsg:" + errorMsg);
             }
         });
