@@ -22,6 +22,7 @@ import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.data.db.WaterMarkDataBase
 import com.bririvik.vedioclean.module.home.AnalysisVideoFragment
 import com.bririvik.vedioclean.module.home.VestHomeFragment
+import com.bririvik.vedioclean.module.main.NewMainActivity
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.video.player.lib.manager.VideoPlayerManager
 import com.welsalia.base.arch.ContainerActivity
@@ -73,6 +74,7 @@ class HomeScreenTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         EventBus.getDefault().register(this)
+        NewMainActivity.currentTab = 0 // a new process starts on the home tab
     }
 
     @After

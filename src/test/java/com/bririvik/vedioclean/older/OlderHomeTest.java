@@ -31,7 +31,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bririvik.stub.server.StubServer;
-import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.activity.AnalysisVideoActivity;
 import com.bririvik.vedioclean.activity.ModifyVideoMd5Activity;
@@ -54,7 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -78,7 +76,6 @@ import app.video.VideoPlayer;
  * The older home tab and the screens it opens, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class OlderHomeTest {
 
     /** MediaStore's video table: one row, for {@link #video}. */

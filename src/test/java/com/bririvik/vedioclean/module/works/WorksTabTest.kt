@@ -224,7 +224,7 @@ class WorksTabTest {
         val item = rows(page(works, 0), 1)[0]
 
         item.findViewById<View>(R.id.layout_handle_share).performClick()
-        waitFor("saved") { ShadowToast.getTextOfLatestToast() == "已保存至相册" }
+        waitFor("saved") { ShadowToast.showedToast("已保存至相册") }
         val saved = File(com.bririvik.vedioclean.util.StoragePaths.getVideoDir(activity)).listFiles()!!.single()
         assertEquals(5338L, saved.length())
         val insert = shadowOf(app.contentResolver).insertStatements.last()
@@ -234,7 +234,7 @@ class WorksTabTest {
 
         shadowOf(activity).clearNextStartedActivities()
         item.findViewById<View>(R.id.layout_handle_share).performClick()
-        waitFor("VIP page") { ShadowToast.getTextOfLatestToast() == "会员享无限次去水印" }
+        waitFor("VIP page") { ShadowToast.showedToast("会员享无限次去水印") }
         val vip = shadowOf(activity).nextStartedActivity
         assertEquals(VipFragment::class.java.name, vip.getStringExtra(ContainerActivity.EXTRA_FRAGMENT))
     }
