@@ -13,6 +13,7 @@ import com.bririvik.vedioclean.databinding.DialogDeleteBindingImpl;
 import com.bririvik.vedioclean.databinding.ActivityVestLoginBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogEditnameLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogGetFreeNumBindingImpl;
+import com.bririvik.vedioclean.databinding.DialogGetTimesBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogLoadingLayoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogLogoutBindingImpl;
 import com.bririvik.vedioclean.databinding.DialogProgressLayoutBindingImpl;
@@ -65,6 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.activity_vest_login, "activity_vest_login", ActivityVestLoginBindingImpl::new);
     add(R.layout.dialog_editname_layout, "dialog_editname_layout", DialogEditnameLayoutBindingImpl::new);
     add(R.layout.dialog_get_free_num, "dialog_get_free_num", DialogGetFreeNumBindingImpl::new);
+    add(R.layout.dialog_get_times, "dialog_get_times", DialogGetTimesBindingImpl::new);
     add(R.layout.dialog_loading_layout, "dialog_loading_layout", DialogLoadingLayoutBindingImpl::new);
     add(R.layout.dialog_logout, "dialog_logout", DialogLogoutBindingImpl::new);
     add(R.layout.dialog_progress_layout, "dialog_progress_layout", DialogProgressLayoutBindingImpl::new);

@@ -33,6 +33,7 @@ object AhzyLib {
 
     private const val PREFS = "com.welsalia.common.user"
     private const val KEY_USER = "user"
+    private const val KEY_ASKED = "newUserAsked"
 
     private val gson = Gson()
 
@@ -109,6 +110,17 @@ object AhzyLib {
             saveUser(null)
             null
         }
+    }
+
+    /** Reads the signed-in user again with the application's context (null before any was given). */
+    suspend fun refreshUserInfo(): User? = appContext?.let { refreshUserInfo(it) }
+
+    /** True the first time this install asks (a new user), false afterwards. */
+    fun isNewUser(): Boolean {
+        val prefs = prefs(appContext ?: return true)
+        if (prefs.getBoolean(KEY_ASKED, false)) return false
+        prefs.edit().putBoolean(KEY_ASKED, true).apply()
+        return true
     }
 
     /** Ends the session at the account service, then forgets the user. */

@@ -5,11 +5,13 @@ import android.content.Context
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.LoginChannel
+import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.module.web.WebPageFragment
 import com.bririvik.vedioclean.data.bean.WMFileEntity
 import com.bririvik.vedioclean.data.db.WaterMarkDataBase
 import com.bririvik.vedioclean.module.mine.VestLoginActivity
+import com.bririvik.vedioclean.module.vip.VipFragment
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import log.LogUtils
@@ -33,7 +35,7 @@ object FileDataManager {
         // failure other than a 401 or 403 HttpException calls neither callback.
         GlobalScope.launch {
             try {
-                val user = AhzyLib.n1(context)
+                val user = AhzyLib.refreshUserInfo(context) ?: return@launch callback.onAuthFailed()
                 callback.onSuccess(user)
             } catch (e: Exception) {
                 // 401/403 means the login is no longer valid
@@ -55,17 +57,17 @@ object FileDataManager {
 
     fun refreshData() {
         GlobalScope.launch {
-            AhzyLib.W0()
+            AhzyLib.refreshUserInfo()
         }
     }
 
     fun openWebPage(any: Any, url: String, title: String) {
-        WebPageFragment.c(any, url, title)
+        WebPageFragment.start(any, url, title)
     }
 
     fun loadGoods(groudId: String, callback: GoodsListCallback) {
         GlobalScope.launch {
-            val data = AhzyLib.Z(groudId)
+            val data = AhzyLib.getGoodsList()
             callback.onLoaded(data)
         }
     }
@@ -76,14 +78,14 @@ object FileDataManager {
 
     fun purchaseGood(goodInfo: GoodInfo, recordId: Long, callBack: ResultCallback) {
         GlobalScope.launch {
-            val real = AhzyLib.j1(goodInfo, recordId)
+            val real = AhzyLib.createOrder(goodInfo.id, PayChannel.WEPAY).paid
             callBack.onResult(real)
         }
     }
 
     fun checkVipAccess(activity: Activity, alwaysShowDialog: Boolean = false) {
         GlobalScope.launch {
-            AhzyLib.K(activity, alwaysShowDialog)
+            if (alwaysShowDialog || !AhzyLib.isVip(activity)) VipFragment.start(activity)
         }
     }
 
@@ -93,7 +95,7 @@ object FileDataManager {
 
     fun checkNewUser(callback: NewResultCallback) {
         GlobalScope.launch {
-            val real = AhzyLib.S0()
+            val real = AhzyLib.isNewUser()
             callback.onNewResult(real)
         }
     }
