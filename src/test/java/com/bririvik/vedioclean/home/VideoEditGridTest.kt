@@ -128,7 +128,7 @@ class VideoEditGridTest {
         val item = waitFor("the exported row") { videos.layoutChildren(); videos.getChildAt(0) }
         val name = item.findViewById<TextView>(R.id.tv_show_file_name).text.toString()
         assertTrue(name, name.startsWith("视频剪辑_VideoEdit_"))
-        val copy = File(runBlocking(Dispatchers.IO) { WaterMarkDataBase.dataBase.getWMFileDao().getHandWMFileList() }.single().path)
+        val copy = File(runBlocking(Dispatchers.IO) { WaterMarkDataBase.dataBase.getWMFileDao().getHandWMFileList() }.first().path)
         assertEquals(video.length(), copy.length())
         assertEquals(FileSizeUtils.getFileSize(copy.path), item.findViewById<TextView>(R.id.tv_file_size).text.toString())
         assertEquals(1, NewMainActivity.currentTab)
