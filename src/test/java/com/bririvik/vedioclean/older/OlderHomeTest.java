@@ -224,8 +224,8 @@ public class OlderHomeTest {
         screen.findViewById(R.id.tv_btn_save_video).performClick();
         waitFor("the saved video", screen::isFinishing);
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
-        FileBean saved = works(2).get(0);
-        assertEquals(bean.getTitle(), saved.getName());
+        // the works DB outlives a test here: an earlier test's editor export may be listed too
+        FileBean saved = works(2).stream().filter(b -> bean.getTitle().equals(b.getName())).findFirst().orElseThrow();
         File file = new File(saved.getPath());
         assertEquals(new File(StoragePaths.getVideoDir(app)), file.getParentFile());
         assertTrue(Files.mismatch(video.toPath(), file.toPath()) == -1L);
