@@ -20,7 +20,8 @@ import java.util.List;
 public class OlderWorksDbTest {
 
     @Test
-    public void savedWorksComeBackByTypeNewestFirst() {
+    public void savedWorksComeBackByTypeNewestFirst() throws Exception {
+        App.getInstance().getDbManager().delete(FileBean.class); // the database outlives a test in this JVM
         FileBeanHelper helper = new FileBeanHelper();
         helper.insertFileBean(new FileBean("a.mp4", "/w/a.mp4", "1.0MB", "2024-01-02 10:00:00", 2));
         helper.insertFileBean(new FileBean("b.mp3", "/w/b.mp3", "200KB", "2024-01-03 10:00:00", 1));

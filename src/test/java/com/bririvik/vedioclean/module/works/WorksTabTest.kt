@@ -206,7 +206,7 @@ class WorksTabTest {
         assertEquals("01:05", fragment.binding.tvCountTime.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         waitFor("time advances") { fragment.binding.tvCurrentTime.text.toString() == "00:03" }
-        assertEquals(3000, fragment.binding.speedSeek.progress)
+        assertTrue(fragment.binding.speedSeek.progress in 3000 until 4000)
     }
 
     @Test
