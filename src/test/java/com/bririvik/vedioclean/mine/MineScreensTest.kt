@@ -1,12 +1,8 @@
 package com.bririvik.vedioclean.mine
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import app.main.ApiProvider
 import com.bririvik.stub.server.StubServer
 import com.bririvik.vedioclean.R
@@ -23,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The mine tab and the pages it opens, clicked through with the stand-in server answering. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,36 +125,5 @@ class MineScreensTest {
         tasks.binding.tvWatchVideo.performClick()
         waitFor("video watched") { tasks.binding.tvFreeNum.text.toString() == "免费次数剩余${count + 2}次" }
         assertEquals(count + 2, runBlocking { api.getWatermarkNum("YOUR_APP_ID", DeviceUtils.getDeviceId(app)).apiNum })
-    }
-
-    private inline fun <reified F : Fragment> open(intent: Intent): Pair<AppCompatActivity, F> {
-        assertEquals(ContainerActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        idle()
-        return activity to activity.supportFragmentManager.fragments.single() as F
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for: $what")
-            idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun findByText(view: View, text: String): View {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) {
-                val found = runCatching { findByText(view.getChildAt(i), text) }.getOrNull()
-                if (found != null) return found
-            }
-        }
-        throw NoSuchElementException(text)
     }
 }

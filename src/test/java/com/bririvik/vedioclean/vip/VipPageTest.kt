@@ -1,14 +1,14 @@
 package com.bririvik.vedioclean.vip
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.bririvik.stub.server.StubServer
 import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.databinding.ItemVipPayBinding
+import com.bririvik.vedioclean.mine.findByText
+import com.bririvik.vedioclean.mine.idle
+import com.bririvik.vedioclean.mine.open
+import com.bririvik.vedioclean.mine.waitFor
 import com.bririvik.vedioclean.module.mine.MineFragment
 import com.bririvik.vedioclean.module.vip.VipFragment
 import com.welsalia.base.arch.ContainerActivity
@@ -21,16 +21,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The VIP page opened from mine: the server's goods, choosing a good and a channel, and paying. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,36 +94,5 @@ class VipPageTest {
         waitFor("VIP page closed") { vipActivity.isFinishing }
         assertEquals("支付成功，会员已开通", ShadowToast.getTextOfLatestToast())
         assertTrue(AhzyLib.isVip(app))
-    }
-
-    private inline fun <reified F> open(intent: Intent): Pair<AppCompatActivity, F> {
-        assertEquals(ContainerActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        idle()
-        return activity to activity.supportFragmentManager.fragments.single() as F
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for: $what")
-            idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun findByText(view: View, text: String): View {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) {
-                val found = runCatching { findByText(view.getChildAt(i), text) }.getOrNull()
-                if (found != null) return found
-            }
-        }
-        throw NoSuchElementException(text)
     }
 }
