@@ -1,3 +1,3 @@
 package event
 
-class CreateVideoEvent
+class CreateVideoEvent : MainTabEvent()

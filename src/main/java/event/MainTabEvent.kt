@@ -1,3 +1,3 @@
 package event
 
-class MainTabEvent
+open class MainTabEvent

@@ -1,4 +1,4 @@
-// Stands in for the maker's account and config service that com.welsalia.common calls (login, user, goods, orders, feedback, version, switches).
+// Stands in for the maker's account and config service that com.welsalia.common calls (login, user, goods, orders, feedback, version, switches, agreement pages).
 package com.bririvik.stub.server;
 
 import com.bririvik.stub.server.StubServer.Call;
@@ -82,6 +82,15 @@ public final class AhzyBackend {
         s.route("POST", BASE + "feedback", this::feedback);
         s.route("GET", BASE + "app/version", this::version);
         s.route("GET", BASE + "config/switches", c -> switches());
+        s.route("GET", BASE + "agreement/user", c -> page("用户协议"));
+        s.route("GET", BASE + "agreement/privacy", c -> page("隐私政策"));
+    }
+
+    /** A plain HTML page with its title (the agreement pages that config/AgreementUrls names). */
+    private static Reply page(String title) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1></body></html>";
+        return new Reply(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     // ---- settings for tests and the start ----

@@ -90,6 +90,7 @@ import java.util.concurrent.Executors;
  *     "downloadUrl"}}.</li>
  * <li>GET {@code /ahzy/config/switches} → the remote switches as {@code {"name": true|false}}; tests set them
  *     with {@code ahzy().setSwitch("main_mid_bottom_tab", true)}.</li>
+ * <li>GET {@code /ahzy/agreement/user} and {@code /ahzy/agreement/privacy} → plain HTML pages with their titles.</li>
  * </ul>
  *
  * <p>More endpoints: {@code route("GET", "/path", call -> Reply.json(200, ...))}; a path ending in "/" takes

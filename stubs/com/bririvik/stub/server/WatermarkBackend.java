@@ -23,8 +23,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The watermark endpoints (see {@link StubServer} for the paths). State per device: counts are kept per appId and
- * deviceNum, tasks per deviceNum. The get_url headers (data = signature, timestamp) are not checked: the app's
+ * The watermark endpoints (see {@link StubServer} for the paths). State per device: counts are kept per deviceNum
+ * alone (the app, this server's only client, sends a different placeholder appId from each screen; the header stays
+ * required), tasks per deviceNum. The get_url headers (data = signature, timestamp) are not checked: the app's
  * salt and digest are blanked.
  */
 public final class WatermarkBackend {
@@ -150,7 +151,7 @@ public final class WatermarkBackend {
         String appId = c.header("appId");
         String device = c.query("deviceNum");
         if (appId == null || device == null || device.isEmpty()) return null;
-        return appId + "\n" + device;
+        return device;
     }
 
     private Count count(String key) {

@@ -22,6 +22,7 @@ import com.welsalia.frame.bean.TaskModel;
 import com.welsalia.frame.dialog.LoadingDialog;
 import com.welsalia.frame.http.API;
 import com.welsalia.frame.http.HttpResult;
+import com.welsalia.frame.common.GlobalConstant;
 import com.welsalia.frame.http.RetrofitService;
 import com.welsalia.frame.view.HomeTabAdapter;
 import com.welsalia.frame.view.HomeTabGroup;
@@ -76,12 +77,14 @@ public class OlderFrameworkTest {
         });
         server.start();
         System.setProperty("vedioclean.frame.api.base", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        GlobalConstant.init("");
         RetrofitService.getInstance().resetRetrofit();
     }
 
     @After
     public void stopServer() {
         System.clearProperty("vedioclean.frame.api.base");
+        GlobalConstant.init("");
         RetrofitService.getInstance().resetRetrofit();
         server.stop(0);
     }

@@ -29,9 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.target.Target;
 import com.github.dfqin.grantor.PermissionListener;
-import com.welsalia.permission.PermissionHelper;
-import java.util.Arrays;
-import kotlin.Unit;
+import com.github.dfqin.grantor.PermissionsUtil;
 import com.google.gson.Gson;
 import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
@@ -149,10 +147,10 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                             String videoUrl = analysisVideoBean.getDown();
                         // A denial only logs the refused permissions. The download still runs in
                         // both branches.
-                        if (PermissionHelper.hasPermissions(mContext, Arrays.asList(PERMISSIONS))) {
+                        if (PermissionsUtil.hasPermission(mContext, PERMISSIONS)) {
                             downLoadVideo(videoUrl);
                         } else {
-                            PermissionListener permissionListener = new PermissionListener() {
+                            PermissionsUtil.requestPermission(mContext, new PermissionListener() {
                                 @Override
                                 public void permissionGranted(String[] permissions) {
                                     downLoadVideo(videoUrl);
@@ -166,9 +164,7 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                                     }
                                     downLoadVideo(videoUrl);
                                 }
-                            }; PermissionHelper.requestPermissions(AnalysisVideoActivity.this, Arrays.asList(PERMISSIONS), "保存到相册，需要开启文件读写权限", "请同意相关权限，否则无法正常使用",
-                    () -> { permissionListener.permissionDenied(PERMISSIONS); return Unit.INSTANCE; },
-                    () -> { permissionListener.permissionGranted(PERMISSIONS); return Unit.INSTANCE; });/*没有权限的提示*/
+                            }, PERMISSIONS, false, null/*没有权限的提示*/);
                         }
 
 
@@ -188,11 +184,11 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                             // uses it to detect a copy already saved.
                             String download_image = analysisVideoBean.getDownload_image();
                             String fileName = StringUtils.getFileName(download_image);
-                            if (PermissionHelper.hasPermissions(mContext, Arrays.asList(PERMISSIONS))) {
+                            if (PermissionsUtil.hasPermission(mContext, PERMISSIONS)) {
                                 savePhoto(fileName,download_image);
                             } else {
                                 //申请WRITE_EXTERNAL_STORAGE权限
-                                PermissionListener permissionListener = new PermissionListener() {
+                                PermissionsUtil.requestPermission(mContext, new PermissionListener() {
                                     @Override
                                     public void permissionGranted(String[] permissions) {
                                         savePhoto(fileName,download_image);
@@ -206,9 +202,7 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                                         }
                                         savePhoto(fileName,download_image);
                                     }
-                                }; PermissionHelper.requestPermissions(AnalysisVideoActivity.this, Arrays.asList(PERMISSIONS), "保存到相册，需要开启文件读写权限", "请同意相关权限，否则无法正常使用",
-                    () -> { permissionListener.permissionDenied(PERMISSIONS); return Unit.INSTANCE; },
-                    () -> { permissionListener.permissionGranted(PERMISSIONS); return Unit.INSTANCE; });/*没有权限的提示*/
+                                }, PERMISSIONS, false, null/*没有权限的提示*/);
                             }
                         }
                         break;

@@ -21,8 +21,8 @@ import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.fragment.HomeFragment;
 import com.bririvik.vedioclean.fragment.MineFragment;
+import com.bririvik.vedioclean.fragment.WorksFragment;
 import com.bririvik.vedioclean.module.home.VestHomeFragment;
-import com.bririvik.vedioclean.module.works.VestWorksFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class MainActivity extends BaseAdActivity implements PageStateProvider {
         fragments.add(fragmentByTag);
         Fragment fragmentByTag1 = getSupportFragmentManager().findFragmentByTag("worksFragment");
         if(fragmentByTag1 == null){
-            fragmentByTag1 = new VestWorksFragment();
+            fragmentByTag1 = new WorksFragment();
         }
         fragments.add(fragmentByTag1);
         // The search tab exists only when the mid-tab flag is on. The list then holds 4 fragments

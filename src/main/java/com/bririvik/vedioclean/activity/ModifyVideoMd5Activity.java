@@ -18,9 +18,7 @@ import com.welsalia.frame.rxbase.utils.RxView;
 import com.welsalia.frame.utils.Utils;
 import com.welsalia.frame.view.HeaderLayout;
 import com.github.dfqin.grantor.PermissionListener;
-import com.welsalia.permission.PermissionHelper;
-import java.util.Arrays;
-import kotlin.Unit;
+import com.github.dfqin.grantor.PermissionsUtil;
 import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.db.FileBean;
@@ -260,10 +258,10 @@ public class ModifyVideoMd5Activity extends BaseAdActivity {
      * 获取权限
      */
     private void checkPermission() {
-        if (PermissionHelper.hasPermissions(mContext, Arrays.asList(PERMISSIONS))) {
+        if (PermissionsUtil.hasPermission(mContext, PERMISSIONS)) {
             chooseVideo();
         } else {
-            PermissionListener permissionListener = new PermissionListener() {
+            PermissionsUtil.requestPermission(mContext, new PermissionListener() {
                 @Override
                 public void permissionGranted(@NonNull String[] permission) {
                     chooseVideo();
@@ -278,9 +276,7 @@ public class ModifyVideoMd5Activity extends BaseAdActivity {
                     }
                     chooseVideo();
                 }
-            }; PermissionHelper.requestPermissions(ModifyVideoMd5Activity.this, Arrays.asList(PERMISSIONS), "选择本地视频，需要开启文件读取权限", "请同意相关权限，否则无法正常使用",
-                    () -> { permissionListener.permissionDenied(PERMISSIONS); return Unit.INSTANCE; },
-                    () -> { permissionListener.permissionGranted(PERMISSIONS); return Unit.INSTANCE; });
+            }, PERMISSIONS, false, null);
         }
     }
 

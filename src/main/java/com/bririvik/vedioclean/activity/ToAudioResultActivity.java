@@ -20,9 +20,7 @@ import com.welsalia.frame.rxbase.utils.RxView;
 import com.welsalia.frame.utils.Utils;
 import com.welsalia.frame.view.HeaderLayout;
 import com.github.dfqin.grantor.PermissionListener;
-import com.welsalia.permission.PermissionHelper;
-import java.util.Arrays;
-import kotlin.Unit;
+import com.github.dfqin.grantor.PermissionsUtil;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.util.DateFormatUtil;
 import com.bririvik.vedioclean.utils.TimeUtils;
@@ -156,10 +154,10 @@ public class ToAudioResultActivity extends BaseAdActivity implements MediaPlayer
         RxView.setOnClickListeners(v -> {
             int i = v.getId();
             if (i == R.id.iv_handle_play) {
-                if (PermissionHelper.hasPermissions(mContext, Arrays.asList(PERMISSIONS))) {
+                if (PermissionsUtil.hasPermission(mContext, PERMISSIONS)) {
                     playMusic();
                 } else {
-                    PermissionListener permissionListener = new PermissionListener() {
+                    PermissionsUtil.requestPermission(mContext, new PermissionListener() {
                         @Override
                         public void permissionGranted(String[] permission) {
                             playMusic();
@@ -173,9 +171,7 @@ public class ToAudioResultActivity extends BaseAdActivity implements MediaPlayer
                             }
                             playMusic();
                         }
-                    }; PermissionHelper.requestPermissions(ToAudioResultActivity.this, Arrays.asList(PERMISSIONS), "播放音频，需要开启文件读取权限", "请同意相关权限，否则无法正常使用",
-                    () -> { permissionListener.permissionDenied(PERMISSIONS); return Unit.INSTANCE; },
-                    () -> { permissionListener.permissionGranted(PERMISSIONS); return Unit.INSTANCE; });
+                    }, PERMISSIONS, false, null);
                 }
             } else if (i == R.id.tv_handle_download) {
                 handler.postDelayed(new Runnable() {

@@ -19,9 +19,7 @@ import com.welsalia.frame.rxbase.utils.RxView;
 import com.welsalia.frame.utils.Utils;
 import com.welsalia.frame.view.HeaderLayout;
 import com.github.dfqin.grantor.PermissionListener;
-import com.welsalia.permission.PermissionHelper;
-import java.util.Arrays;
-import kotlin.Unit;
+import com.github.dfqin.grantor.PermissionsUtil;
 import com.google.gson.Gson;
 import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
@@ -246,10 +244,10 @@ public class VideoToAudioActivity extends BaseAdActivity {
     private void checkPermission() {
         // When the permissions are already held, no request is shown and the picker opens
         // directly.
-        if (PermissionHelper.hasPermissions(mContext, Arrays.asList(PERMISSIONS))) {
+        if (PermissionsUtil.hasPermission(mContext, PERMISSIONS)) {
             chooseVideo();
         } else {
-            PermissionListener permissionListener = new PermissionListener() {
+            PermissionsUtil.requestPermission(mContext, new PermissionListener() {
                 @Override
                 public void permissionGranted(String[] permission) {
                     chooseVideo();
@@ -263,9 +261,7 @@ public class VideoToAudioActivity extends BaseAdActivity {
                     }
                     chooseVideo();
                 }
-            }; PermissionHelper.requestPermissions(VideoToAudioActivity.this, Arrays.asList(PERMISSIONS), "选择本地视频，需要开启文件读取权限", "请同意相关权限，否则无法正常使用",
-                    () -> { permissionListener.permissionDenied(PERMISSIONS); return Unit.INSTANCE; },
-                    () -> { permissionListener.permissionGranted(PERMISSIONS); return Unit.INSTANCE; });
+            }, PERMISSIONS, false, null);
         }
     }
 

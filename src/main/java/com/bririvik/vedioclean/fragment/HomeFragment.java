@@ -30,9 +30,7 @@ import com.welsalia.topon.module.interstitial.InterstitialAdHelper;
 import com.welsalia.topon.module.nativee.NativeAdHelper;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.github.dfqin.grantor.PermissionListener;
-import com.welsalia.permission.PermissionHelper;
-import java.util.Arrays;
-import kotlin.Unit;
+import com.github.dfqin.grantor.PermissionsUtil;
 import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.activity.AnalysisVideoActivity;
@@ -148,7 +146,7 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
     protected void initView(View viewRoot) {
         super.initView(viewRoot);
         // Without these permissions, helper stays null until the export callback creates it.
-        if (PermissionHelper.hasPermissions(mContext, Arrays.asList(PERMISSIONS))) {
+        if (PermissionsUtil.hasPermission(mContext, PERMISSIONS)) {
             helper = new FileBeanHelper();
         }
         layout_menu_01 = (LinearLayout) viewRoot.findViewById(R.id.layout_menu_01);
@@ -389,12 +387,12 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
     //检查权限
     private void checkPermission() {
         //视频/音频 权限
-        if (PermissionHelper.hasPermissions(mContext, Arrays.asList(PERMISSIONS))) {
+        if (PermissionsUtil.hasPermission(mContext, PERMISSIONS)) {
             startUiActivity();
         } else {
             // The editor opens whether the permissions are granted or denied. Denied permissions
             // are only logged.
-            PermissionListener permissionListener = new PermissionListener() {
+            PermissionsUtil.requestPermission(mContext, new PermissionListener() {
                 @Override
                 public void permissionGranted(@NonNull String[] permissions) {
                     //需要执行的方法
@@ -409,9 +407,7 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
                     }
                     startUiActivity();
                 }
-            }; PermissionHelper.requestPermissions(HomeFragment.this, Arrays.asList(PERMISSIONS), "使用视频剪辑，需要开启文件读写和录音权限", "请同意相关权限，否则无法正常使用",
-                    () -> { permissionListener.permissionDenied(PERMISSIONS); return Unit.INSTANCE; },
-                    () -> { permissionListener.permissionGranted(PERMISSIONS); return Unit.INSTANCE; });
+            }, PERMISSIONS, false, null);
         }
     }
 

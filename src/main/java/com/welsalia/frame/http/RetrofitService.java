@@ -82,8 +82,8 @@ public class RetrofitService {
         builder.addConverterFactory(BaseConverterFactory.create());      //gson解析
         builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
         // Retrofit rejects a base URL that does not end in /, so GlobalConstant.init must be given
-        // one that does. The system property vedioclean.frame.api.base, when set, replaces it.
-        builder.baseUrl(System.getProperty("vedioclean.frame.api.base", GlobalConstant.BASE_URL));
+        // one that does.
+        builder.baseUrl(GlobalConstant.BASE_URL);
         Retrofit retrofit = builder.build();
         apiServer = retrofit.create(API.class);
     }

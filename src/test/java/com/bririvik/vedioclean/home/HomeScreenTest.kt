@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TabWidget
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -23,15 +24,19 @@ import com.bririvik.vedioclean.data.db.WaterMarkDataBase
 import com.bririvik.vedioclean.module.home.AnalysisVideoFragment
 import com.bririvik.vedioclean.module.home.VestHomeFragment
 import com.bririvik.vedioclean.module.main.NewMainActivity
+import com.bririvik.vedioclean.module.works.VestWorksFragment
+import com.bririvik.vedioclean.module.works.list.VestWorkListFragment
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.video.player.lib.manager.VideoPlayerManager
 import com.welsalia.base.arch.ContainerActivity
 import com.welsalia.base.util.DeviceUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -195,5 +200,64 @@ class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(before + 1, freeCount().apiNum)
         assertTrue(freeCount().isSign)
+    }
+
+    /** Taps tab [index] of the main screen. */
+    private fun FragmentActivity.tab(index: Int) {
+        findViewById<TabWidget>(android.R.id.tabs).getChildTabViewAt(index).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The main screen's page of type [T]. */
+    private inline fun <reified T : Fragment> FragmentActivity.page(): T =
+        supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    @Test
+    fun saveWhileTheMainScreenIsStoppedShowsTheWorksTabWithTheRowOnReturn() {
+        val controller = Robolectric.buildActivity(NewMainActivity::class.java).setup()
+        val main = controller.get()
+        main.findViewById<EditText>(R.id.et_video_url).setText("https://v.example.com/share/stop1")
+        main.text(R.id.btn_analysis).performClick()
+        val preview = Robolectric.buildActivity(ContainerActivity::class.java, startedFrom(main)).setup().get()
+        controller.pause().stop() // the preview covers the main screen
+        preview.text(R.id.tv_btn_save_video).performClick()
+        waitFor("the save") { preview.isFinishing.takeIf { it } }
+        controller.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val works = main.page<VestWorksFragment>()
+        assertFalse(works.isHidden)
+        assertTrue(main.page<VestHomeFragment>().isHidden)
+        val videos = works.childFragmentManager.fragments.filterIsInstance<VestWorkListFragment>()
+            .single { it.viewModel.workListType == 0 }.binding.recyclerView
+        val row = waitFor("the saved row") {
+            videos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            videos.layout(0, 0, 1080, 1920)
+            videos.getChildAt(0)
+        }
+        assertEquals("v.example.com_stop1", row.findViewById<TextView>(R.id.tv_show_file_name).text.toString())
+        main.tab(0)
+        assertTrue(works.isHidden)
+        main.tab(1)
+        assertFalse(works.isHidden)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun createOnAnEmptyWorksPageOpensTheHomeTab() {
+        runBlocking(Dispatchers.IO) { WaterMarkDataBase.dataBase.clearAllTables() }
+        val controller = Robolectric.buildActivity(NewMainActivity::class.java).setup()
+        val main = controller.get()
+        main.tab(1)
+        val create = waitFor("the empty page's button") {
+            main.findViewById<TextView>(R.id.tv_handle_create)?.takeIf { it.hasOnClickListeners() }
+        }
+        assertEquals("去创建", create.text.toString())
+        create.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, NewMainActivity.currentTab)
+        assertFalse(main.page<VestHomeFragment>().isHidden)
+        controller.pause().stop().destroy()
     }
 }

@@ -14,6 +14,7 @@ import com.welsalia.frame.bean.TaskModel;
 import com.welsalia.frame.bean.TaskNumModel;
 import com.welsalia.frame.http.API;
 import com.welsalia.frame.http.HttpResult;
+import com.welsalia.frame.common.GlobalConstant;
 import com.welsalia.frame.http.RetrofitService;
 import com.welsalia.frame.utils.Utils;
 
@@ -40,6 +41,7 @@ public class OlderApiServerTest {
     public void startServer() throws Exception {
         server.start();
         server.applyToSystemProperties();
+        GlobalConstant.init("");
         RetrofitService.getInstance().resetRetrofit();
         api = RetrofitService.getInstance().getApiServer();
     }
@@ -47,6 +49,7 @@ public class OlderApiServerTest {
     @After
     public void stopServer() {
         for (String p : StubServer.BASE_URL_PROPERTIES) System.clearProperty(p);
+        GlobalConstant.init("");
         RetrofitService.getInstance().resetRetrofit();
         server.stop();
     }

@@ -31,8 +31,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bririvik.stub.server.StubServer;
+import com.bririvik.vedioclean.App;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.activity.AnalysisVideoActivity;
+import com.bririvik.vedioclean.activity.MainActivity;
 import com.bririvik.vedioclean.activity.ModifyVideoMd5Activity;
 import com.bririvik.vedioclean.activity.ToAudioResultActivity;
 import com.bririvik.vedioclean.activity.VideoAlbumActivity;
@@ -40,10 +42,12 @@ import com.bririvik.vedioclean.activity.VideoToAudioActivity;
 import com.bririvik.vedioclean.db.FileBean;
 import com.bririvik.vedioclean.db.FileBeanHelper;
 import com.bririvik.vedioclean.fragment.HomeFragment;
+import com.bririvik.vedioclean.fragment.WorksFragment;
 import com.bririvik.vedioclean.util.StoragePaths;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
 import com.welsalia.frame.bean.AnalysisVideoBean;
+import com.welsalia.frame.common.GlobalConstant;
 import com.welsalia.frame.http.RetrofitService;
 
 import org.junit.After;
@@ -129,6 +133,7 @@ public class OlderHomeTest {
     public void setUp() throws Exception {
         server.start();
         server.applyToSystemProperties();
+        GlobalConstant.init("");
         RetrofitService.getInstance().resetRetrofit();
         // The frame LoadingDialog's icon spins without end; frames come only as the clock moves.
         ShadowChoreographer.setPaused(true);
@@ -146,6 +151,7 @@ public class OlderHomeTest {
     public void tearDown() {
         VideoPlayerManager.getInstance().onDestroy();
         for (String p : StubServer.BASE_URL_PROPERTIES) System.clearProperty(p);
+        GlobalConstant.init("");
         RetrofitService.getInstance().resetRetrofit();
         server.stop();
     }
@@ -296,6 +302,31 @@ public class OlderHomeTest {
         waitFor("the export", editor::isFinishing);
         FileBean saved = works(2).get(0);
         assertEquals(video.length(), new File(saved.getPath()).length());
+    }
+
+    @Test
+    public void extractedAudioAndSavedVideoAreListedOnTheOlderWorksTab() throws Exception {
+        App.getInstance().getDbManager().delete(FileBean.class); // the database outlives a test in this JVM
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity toAudio = Robolectric.buildActivity(VideoToAudioActivity.class).setup().get();
+        pickVideo(toAudio);
+        toAudio.findViewById(R.id.tv_btn_to_audio).performClick();
+        waitFor("the audio", toAudio::isFinishing);
+        Activity md5 = Robolectric.buildActivity(ModifyVideoMd5Activity.class).setup().get();
+        pickVideo(md5);
+        md5.findViewById(R.id.tv_handle_save).performClick();
+        waitFor("the works tab", () -> main.getSupportFragmentManager().findFragmentByTag("worksFragment") instanceof WorksFragment
+                && main.getSupportFragmentManager().findFragmentByTag("worksFragment").isResumed());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("homeFragment").isHidden());
+        assertEquals(works(2).get(0).getName(), firstRowName(main.findViewById(R.id.rv_video_list)));
+        assertEquals(works(1).get(0).getName(), firstRowName(main.findViewById(R.id.rv_audio_list)));
+    }
+
+    private static String firstRowName(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_show_file_name)).getText().toString();
     }
 
     private static View find(View view, String text) {

@@ -22,6 +22,7 @@ import com.bririvik.vedioclean.fragment.RewardPageFragment;
 import com.bririvik.vedioclean.fragment.SystemSetFragment;
 import com.welsalia.base.arch.ContainerActivity;
 import com.welsalia.common.module.web.WebPageFragment;
+import com.welsalia.frame.common.GlobalConstant;
 import com.welsalia.frame.http.RetrofitService;
 import com.welsalia.frame.utils.MySharedPreferencesMgr;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -49,6 +50,7 @@ public class OlderMineTest {
     public void startServer() throws Exception {
         server.start();
         server.applyToSystemProperties();
+        GlobalConstant.init("");
         RetrofitService.getInstance().resetRetrofit();
         App.getInstance().setDeviceNum("mine1");
     }
@@ -56,6 +58,7 @@ public class OlderMineTest {
     @After
     public void stopServer() {
         for (String p : StubServer.BASE_URL_PROPERTIES) System.clearProperty(p);
+        GlobalConstant.init("");
         RetrofitService.getInstance().resetRetrofit();
         server.stop();
     }

@@ -19,6 +19,7 @@ import com.bririvik.vedioclean.activity.MainActivity;
 import com.bririvik.vedioclean.activity.SplashActivity;
 import com.bririvik.vedioclean.dialog.AgreementDialog;
 import com.bririvik.vedioclean.fragment.HomeFragment;
+import com.welsalia.frame.common.GlobalConstant;
 import com.welsalia.frame.http.RetrofitService;
 import com.welsalia.frame.view.HomeTabGroup;
 
@@ -44,12 +45,14 @@ public class OlderSplashFlowTest {
     public void startServer() throws Exception {
         server.start();
         server.applyToSystemProperties();
+        GlobalConstant.init("");
         RetrofitService.getInstance().resetRetrofit();
     }
 
     @After
     public void stopServer() {
         for (String p : StubServer.BASE_URL_PROPERTIES) System.clearProperty(p);
+        GlobalConstant.init("");
         RetrofitService.getInstance().resetRetrofit();
         server.stop();
     }

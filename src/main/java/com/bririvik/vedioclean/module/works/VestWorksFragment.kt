@@ -11,6 +11,7 @@ import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.databinding.DialogGetFreeNumBinding
 import com.bririvik.vedioclean.databinding.FragmentVestWorksBinding
 import com.bririvik.vedioclean.module.base.MYBaseFragment
+import com.bririvik.vedioclean.module.newview.AnalysisNumFragment
 import com.bririvik.vedioclean.module.vip.VipFragment
 import com.bririvik.vedioclean.module.works.list.VestWorkListFragment
 import com.rainy.dialog.bindDialog
@@ -53,6 +54,10 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
             setLayoutId(R.layout.dialog_get_free_num)
             setAction { freeNumBinding, dialog ->
                 freeNumBinding.ivDialogClose.setOnClickListener { dialog?.dismiss() }
+                freeNumBinding.tvLookVideo.setOnClickListener {
+                    dialog?.dismiss()
+                    AnalysisNumFragment.start(this@VestWorksFragment)
+                }
                 freeNumBinding.tvOpenVip.setOnClickListener {
                     dialog?.dismiss()
                     VipFragment.start(this@VestWorksFragment)

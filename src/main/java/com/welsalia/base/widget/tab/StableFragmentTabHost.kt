@@ -55,7 +55,7 @@ class StableFragmentTabHost @JvmOverloads constructor(context: Context, attrs: A
             } else {
                 transaction.show(fragment)
             }
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
             currentTabPage = tab
         }
         tabChangeListener?.onTabChanged(tabId)
