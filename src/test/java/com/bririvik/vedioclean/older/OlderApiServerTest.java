@@ -14,12 +14,11 @@ import com.welsalia.frame.bean.TaskModel;
 import com.welsalia.frame.bean.TaskNumModel;
 import com.welsalia.frame.http.API;
 import com.welsalia.frame.http.HttpResult;
-import com.welsalia.frame.common.GlobalConstant;
 import com.welsalia.frame.http.RetrofitService;
 import com.welsalia.frame.utils.Utils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,24 +33,14 @@ import io.reactivex.rxjava3.core.Observable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderApiServerTest {
-    private final StubServer server = new StubServer();
+    @Rule
+    public final OlderServer older = new OlderServer();
+    private final StubServer server = older.server;
     private API api;
 
     @Before
-    public void startServer() throws Exception {
-        server.start();
-        server.applyToSystemProperties();
-        GlobalConstant.init("");
-        RetrofitService.getInstance().resetRetrofit();
+    public void setUp() {
         api = RetrofitService.getInstance().getApiServer();
-    }
-
-    @After
-    public void stopServer() {
-        for (String p : StubServer.BASE_URL_PROPERTIES) System.clearProperty(p);
-        GlobalConstant.init("");
-        RetrofitService.getInstance().resetRetrofit();
-        server.stop();
     }
 
     /** The data, or "code:msg" when the server refused. */

@@ -47,11 +47,10 @@ import com.bririvik.vedioclean.util.StoragePaths;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
 import com.welsalia.frame.bean.AnalysisVideoBean;
-import com.welsalia.frame.common.GlobalConstant;
-import com.welsalia.frame.http.RetrofitService;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -126,15 +125,14 @@ public class OlderHomeTest {
     }
 
     static File video;
-    private final StubServer server = new StubServer();
+
+    @Rule
+    public final OlderServer older = new OlderServer();
+    private final StubServer server = older.server;
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        server.applyToSystemProperties();
-        GlobalConstant.init("");
-        RetrofitService.getInstance().resetRetrofit();
         // The frame LoadingDialog's icon spins without end; frames come only as the clock moves.
         ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -150,10 +148,6 @@ public class OlderHomeTest {
     @After
     public void tearDown() {
         VideoPlayerManager.getInstance().onDestroy();
-        for (String p : StubServer.BASE_URL_PROPERTIES) System.clearProperty(p);
-        GlobalConstant.init("");
-        RetrofitService.getInstance().resetRetrofit();
-        server.stop();
     }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {

@@ -22,13 +22,12 @@ import com.bririvik.vedioclean.fragment.RewardPageFragment;
 import com.bririvik.vedioclean.fragment.SystemSetFragment;
 import com.welsalia.base.arch.ContainerActivity;
 import com.welsalia.common.module.web.WebPageFragment;
-import com.welsalia.frame.common.GlobalConstant;
 import com.welsalia.frame.http.RetrofitService;
 import com.welsalia.frame.utils.MySharedPreferencesMgr;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,23 +43,13 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderMineTest {
-    private final StubServer server = new StubServer();
+    @Rule
+    public final OlderServer older = new OlderServer();
+    private final StubServer server = older.server;
 
     @Before
-    public void startServer() throws Exception {
-        server.start();
-        server.applyToSystemProperties();
-        GlobalConstant.init("");
-        RetrofitService.getInstance().resetRetrofit();
+    public void setUp() {
         App.getInstance().setDeviceNum("mine1");
-    }
-
-    @After
-    public void stopServer() {
-        for (String p : StubServer.BASE_URL_PROPERTIES) System.clearProperty(p);
-        GlobalConstant.init("");
-        RetrofitService.getInstance().resetRetrofit();
-        server.stop();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

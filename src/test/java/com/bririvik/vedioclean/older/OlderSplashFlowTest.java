@@ -19,12 +19,9 @@ import com.bririvik.vedioclean.activity.MainActivity;
 import com.bririvik.vedioclean.activity.SplashActivity;
 import com.bririvik.vedioclean.dialog.AgreementDialog;
 import com.bririvik.vedioclean.fragment.HomeFragment;
-import com.welsalia.frame.common.GlobalConstant;
-import com.welsalia.frame.http.RetrofitService;
 import com.welsalia.frame.view.HomeTabGroup;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,23 +36,9 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderSplashFlowTest {
-    private final StubServer server = new StubServer();
-
-    @Before
-    public void startServer() throws Exception {
-        server.start();
-        server.applyToSystemProperties();
-        GlobalConstant.init("");
-        RetrofitService.getInstance().resetRetrofit();
-    }
-
-    @After
-    public void stopServer() {
-        for (String p : StubServer.BASE_URL_PROPERTIES) System.clearProperty(p);
-        GlobalConstant.init("");
-        RetrofitService.getInstance().resetRetrofit();
-        server.stop();
-    }
+    @Rule
+    public final OlderServer older = new OlderServer();
+    private final StubServer server = older.server;
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
