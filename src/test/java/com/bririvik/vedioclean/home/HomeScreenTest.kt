@@ -178,6 +178,14 @@ class HomeScreenTest {
     }
 
     @Test
+    fun leavingHomeBeforeTheClipboardCheckLeavesNoCheckBehind() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra(ContainerActivity.EXTRA_FRAGMENT, VestHomeFragment::class.java.name)
+        Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
     fun dailySignInAddsToTheCountOnce() {
         val before = freeCount().apiNum
         val home = open(VestHomeFragment::class.java)

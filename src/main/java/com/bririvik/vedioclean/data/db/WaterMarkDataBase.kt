@@ -15,6 +15,7 @@ abstract class WaterMarkDataBase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: WaterMarkDataBase? = null
 
         val dataBase: WaterMarkDataBase

@@ -63,7 +63,7 @@ abstract class MYBaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), Co
     companion object {
         fun show2(
             fragmentManager: FragmentManager,
-            clazz: Class<DialogFragment>
+            clazz: Class<out DialogFragment>
         ) {
             val dialog = fragmentManager.fragmentFactory.instantiate(
                 clazz.classLoader, clazz.name

@@ -78,7 +78,7 @@ class VideoListFragment :
     companion object {
         fun newInstance(fragmentManager: FragmentManager): Fragment {
             return fragmentManager.fragmentFactory.instantiate(
-                ClassLoader.getSystemClassLoader(),
+                VideoListFragment::class.java.classLoader!!,
                 VideoListFragment::class.java.name
             ).apply {
                 // An empty arguments bundle, so the fragment never sees null arguments.

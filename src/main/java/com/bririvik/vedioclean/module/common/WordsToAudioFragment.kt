@@ -101,6 +101,11 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
         // initEngine.
         override fun onError(taskId: String?, error: HAEAiDubbingError?) {
             stopEngine()
+            loadingDialog.dismiss()
+            isSpeaking = false
+            bw.runOnUiThread {
+                resetListenButton()
+            }
             showError(error)
         }
 
@@ -120,15 +125,9 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                 // file, which is converted here into a WAV next to it.
                 7 -> {
                     try {
-                        val pcmAudioPath: String = getAudioFilePath(taskId!!, PCM_SUFFIX)
-                        val waveAudioPath: String = getAudioFilePath(taskId, WAV_SUFFIX)
-                        wavPath = WaveConverter.convertWaveFile(
-                            pcmAudioPath, waveAudioPath, 16000, 16,
-                            2
-                        )
-
                         // Preview only: the engine is released after one playback, so each preview
-                        // builds a fresh one.
+                        // builds a fresh one. A preview streams no PCM, so this comes before the
+                        // conversion below.
                         if (!isFullSpeak && !isEditSpeak) {
                             loadingDialog.dismiss()
                             stopEngine()
@@ -138,6 +137,13 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                         bw.runOnUiThread {
                             resetListenButton()
                         }
+
+                        val pcmAudioPath: String = getAudioFilePath(taskId!!, PCM_SUFFIX)
+                        val waveAudioPath: String = getAudioFilePath(taskId, WAV_SUFFIX)
+                        wavPath = WaveConverter.convertWaveFile(
+                            pcmAudioPath, waveAudioPath, 16000, 16,
+                            2
+                        )
 
                         // Generate mode saves the WAV as a row holding the current edit box text,
                         // then posts events 2 and 8 and closes the activity. The row is written
@@ -198,6 +204,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
             supportedOneToTwoDesc: MutableList<String>?
         ) {
             LogUtils.d("=====onSpeakerUpdate=========")
+            speakers = audioSpeaker
             (binding.recycleView.adapter as CommonAdapter<CustomSpeakerBean>).submitList(toSpeakerBeans(audioSpeaker))
         }
     }
@@ -323,7 +330,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                     // this watcher.
                     if (s.length > 500) {
                         if (editStart > 0) s.delete(editStart - 1, editEnd) else s.delete(500, s.length)
-                        val tempSelection = editEnd
+                        val tempSelection = if (editStart > 0) editStart - 1 else editEnd
                         binding.etWordToAudio.setSelection(tempSelection)
                     }
                     // Still over the limit, so the user is told.
@@ -386,6 +393,8 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
             isSpeaking = true
             if (VideoUrlUtils.isEmpty(binding.etWordToAudio.text.toString())) {
                 ToastUtils.show(this, "请输入要转声的文本内容!~")
+                isSpeaking = false
+                return
             } else {
                 bw.runOnUiThread {
                     showPauseButton()
@@ -395,9 +404,9 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
         // The engine is rebuilt with the current speed, volume and speakerType before each preview
         // speak.
         if (VideoUrlUtils.isNotEmpty(t)) {
-            initEngine(buildConfig())
             isEditSpeak = false
             isFullSpeak = false
+            initEngine(buildConfig())
             val taskId: String = engine!!.speak(newContent, dubbingFlags)
             taskTextMap[taskId] = newContent
             loadingDialog.show(requireActivity(), Color.parseColor("#FFFFFFFF"), false)
@@ -520,8 +529,8 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
                     // The volume label is the bar offset by 90, e.g. progress 30 shows 120.
                     val newProgress = progress + 90
                     if (progress == 90) {
-                        seekBar.progress = 0
-                        binding.textViewVolume.text = "90"
+                        seekBar.progress = 90
+                        binding.textViewVolume.text = "180"
                     } else {
                         binding.textViewVolume.text = "${newProgress}"
                     }

@@ -1,6 +1,7 @@
 package com.bririvik.vedioclean.module.dialog;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.RotateAnimation;
@@ -50,9 +51,10 @@ public class LoadingDialog extends BaseDialog{
     }
 
     public void setMessage(String msg) {
-        // An empty message is ignored, and the call does nothing before bindView has set
-        // messageView.
-        if (!msg.isEmpty()) {
+        // An empty or null message is ignored. A message set before bindView has set messageView
+        // is shown by the next progress.
+        if (!TextUtils.isEmpty(msg)) {
+            this.message = msg;
             if (this.messageView != null) {
                 this.messageView.setText(msg);
             }
@@ -80,7 +82,7 @@ public class LoadingDialog extends BaseDialog{
         this.progressView = holder.getView(R.id.iv_progress);
         this.messageView = holder.getView(R.id.tv_loading_msg);
 
-        if (!message.isEmpty()) this.messageView.setText(message);
+        if (!TextUtils.isEmpty(message)) this.messageView.setText(message);
 
         initRotation();
     }

@@ -159,6 +159,12 @@ class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewMod
         scheduleClipboardCheck()
     }
 
+    override fun onPause() {
+        super.onPause()
+        // A check still pending is dropped; the next resume posts a new one.
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun scheduleClipboardCheck() {
@@ -356,15 +362,16 @@ class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewMod
             if (result != null) {
                 if(VideoUrlUtils.checkUrlType(result.type)){
                     ToastUtils.show(this@VestHomeFragment,"解析失败，请重新试试~")
-                }
+                } else {
                 val bundle = Bundle().apply {
                     putParcelable("intent_analysis_video_bean", result)
                 }
-                // "image", "img" and "2" open the photo screen. Every other type, including
-                // unknown ones, opens video analysis.
+                // "image", "img" and "2" open the photo screen. Every other type that the check
+                // passes opens video analysis.
                 when(result.type){
                     "image","img","2"->{NetPhotoWaterMarkFragment.start(this@VestHomeFragment,bundle)}
                     else -> {   AnalysisVideoFragment.start(this@VestHomeFragment, bundle)}
+                }
                 }
 
             } else {

@@ -166,8 +166,8 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
         ) {
             launch {
                 delay(500)
+                rewardCallback?.invoke()
             }
-            rewardCallback?.invoke()
         }
     }
 

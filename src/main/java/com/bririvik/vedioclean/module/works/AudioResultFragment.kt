@@ -101,7 +101,7 @@ class AudioResultFragment :
         // The timer goes first because its task reads mediaPlayer on every tick.
         resetTimer()
         mediaPlayer?.let {
-            it.reset()
+            it.release()
             mediaPlayer = null
         }
         // Drops progress messages still queued, so handleMessage does not touch the binding after
@@ -171,6 +171,7 @@ class AudioResultFragment :
             mediaPlayer!!.start()
             startProgressTimer()
         } catch (e: Exception) {
+            isStopped = true
             e.printStackTrace()
         }
     }

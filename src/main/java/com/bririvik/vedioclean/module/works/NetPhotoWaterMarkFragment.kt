@@ -85,10 +85,9 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
             if (result != null) {
                 if (VideoUrlUtils.checkUrlType(result.type)) {
                     ToastUtils.show(this@NetPhotoWaterMarkFragment, "解析失败，请重新试试~")
-                }
                 // Only the types "image", "img" and "2" count as a photo album. Any other result
                 // is rejected, and analysisData stays unchanged.
-                if (result.type == "image" || result.type == "img" || result.type == "2") {
+                } else if (result.type == "image" || result.type == "img" || result.type == "2") {
                     LogUtils.d("图集====>>>>${Gson().toJson(result)}")
                     viewModel.analysisData.value = result
                 } else {
@@ -168,9 +167,8 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
         // Builds the banner once now. The observer below rebuilds it whenever analysisData
         // changes.
         setupBanner()
-        // The activity is the lifecycle owner, so updates arrive for as long as the activity
-        // lives.
-        viewModel.analysisData.observe(requireActivity()) {
+        // The view is the lifecycle owner, so updates stop with the view that they draw on.
+        viewModel.analysisData.observe(viewLifecycleOwner) {
             setupBanner()
         }
     }
@@ -191,7 +189,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
         if (viewModel.analysisData.value != null) {
             LogUtils.d("网络图片地址：${Gson().toJson(viewModel.analysisData.value!!.content?.images)}")
             binding.banner.setImages(viewModel.analysisData.value!!.content?.images).start()
-            viewModel.analysisData.value!!.content?.images?.get(0)
+            viewModel.analysisData.value!!.content?.images?.getOrNull(0)
 
         }
     }

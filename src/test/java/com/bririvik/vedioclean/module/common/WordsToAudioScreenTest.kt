@@ -32,6 +32,7 @@ import java.io.File
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.time.Duration
 
 /** The words-to-audio page as home opens it: typed text, the speaker list, generate, the saved work. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +122,31 @@ class WordsToAudioScreenTest {
         clickSpeaker(page, 1)
         assertEquals(listOf(false, true, false, false, false, false), speakers(page).map { it.selected })
         assertEquals("沉稳男声", page.binding.tvInformantName.text.toString())
+    }
+
+    @Test
+    fun listenWithTheBoxClearedOnlyToasts() {
+        val (_, page) = openPage()
+        page.binding.etWordToAudio.setText("你好")
+        clickSpeaker(page, 0)
+        page.binding.etWordToAudio.setText("")
+        page.binding.llListenVoice.performClick()
+        idle()
+        assertEquals("请输入要转声的文本内容!~", ShadowToast.getTextOfLatestToast())
+        assertEquals("试听声音", page.binding.tvListenVoice.text.toString())
+    }
+
+    @Test
+    fun eachPreviewEndsWithTheListenButtonBack() {
+        val (_, page) = openPage()
+        page.binding.etWordToAudio.setText("你好")
+        clickSpeaker(page, 0)
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            page.binding.llListenVoice.performClick()
+            waitUntil("the preview to start") { page.binding.tvListenVoice.text.toString() == "暂停试听" }
+            waitUntil("the preview to end") { page.binding.tvListenVoice.text.toString() == "试听声音" }
+        }
     }
 
     @Test

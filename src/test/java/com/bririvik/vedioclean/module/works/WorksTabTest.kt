@@ -3,6 +3,7 @@ package com.bririvik.vedioclean.module.works
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -200,13 +201,18 @@ class WorksTabTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.absolutePath), ShadowMediaPlayer.MediaInfo(65_000, 0))
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-        val audioPage = Robolectric.buildActivity(ContainerActivity::class.java, open).setup().get()
+        val audioController = Robolectric.buildActivity(ContainerActivity::class.java, open).setup()
+        val audioPage = audioController.get()
         val fragment = audioPage.supportFragmentManager.fragments.filterIsInstance<AudioResultFragment>().single()
         fragment.binding.ivHandlePlay.performClick()
         assertEquals("01:05", fragment.binding.tvCountTime.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         waitFor("time advances") { fragment.binding.tvCurrentTime.text.toString() == "00:03" }
         assertTrue(fragment.binding.speedSeek.progress in 3000 until 4000)
+        val mediaPlayer = AudioResultFragment::class.java.getDeclaredField("mediaPlayer")
+            .apply { isAccessible = true }.get(fragment) as MediaPlayer
+        audioController.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mediaPlayer).state)
     }
 
     @Test

@@ -238,9 +238,9 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
             // because any row's state may have changed.
             if (viewModel.deleteChecked.value == true && checkImg != null) {
                 checkImg.setOnClickListener {
-                    // Assumes selected is non-null for every row that can be toggled.
-                    viewModel.dataList[position].selected =
-                        !viewModel.dataList[position].selected!!
+                    // The row's own item, at its position when clicked; an unset flag counts as false.
+                    val item = getItem(holder.bindingAdapterPosition)
+                    item.selected = item.selected != true
                     this.notifyDataSetChanged()
                 }
             }
