@@ -93,10 +93,10 @@ public class DateFormatUtil {
             return ftime;
         }
 
-        // This divides the epoch in UTC days, not local days. In GMT+8, 00:30 today and 23:50
-        // yesterday fall on the same UTC day, so days is 0 and the text is "40分钟前".
-        long lt = time.getTime() / 86400000;
-        long ct = cal.getTimeInMillis() / 86400000;
+        // The default zone's offset is added before dividing, so these are local day numbers: in
+        // GMT+8, 07:00 yesterday and 09:00 today give days 1 and the text "昨天 07:00".
+        long lt = (time.getTime() + TimeZone.getDefault().getOffset(time.getTime())) / 86400000;
+        long ct = (cal.getTimeInMillis() + TimeZone.getDefault().getOffset(cal.getTimeInMillis())) / 86400000;
         // 判断是否是昨天
         int days = (int) (ct - lt);
         if (days == 0) {
@@ -108,7 +108,7 @@ public class DateFormatUtil {
                 ftime = hour + "小时前";
             }
         } else if (days == 1) {
-            // days == 1 only compares UTC day numbers, so it may not match the local "yesterday".
+            // days == 1 is the local "yesterday".
             ftime = "昨天 " + TIME_FORMAT.get().format(time);
         } else {
             ftime = DATETIME_FORMAT.get().format(time);
@@ -136,15 +136,20 @@ public class DateFormatUtil {
         if (curDate.equals(paramDate)) {
             int hour = (int) ((cal.getTimeInMillis() - time.getTime()) / 3600000);
             if (hour == 0) {
-                ftime = Math.max((cal.getTimeInMillis() - time.getTime()) / 60000, 1) + "分钟前";
+                long minute=Math.max((cal.getTimeInMillis() - time.getTime()) / 60000, 1);
+                if(minute<=5){
+                    ftime="刚刚";
+                }else{
+                    ftime = minute + "分钟前";
+                }
             } else {
                 ftime = hour + "小时前";
             }
             return ftime;
         }
 
-        long lt = time.getTime() / 86400000;
-        long ct = cal.getTimeInMillis() / 86400000;
+        long lt = (time.getTime() + TimeZone.getDefault().getOffset(time.getTime())) / 86400000;
+        long ct = (cal.getTimeInMillis() + TimeZone.getDefault().getOffset(cal.getTimeInMillis())) / 86400000;
         // 判断是否是昨天
         int days = (int) (ct - lt);
         if (days == 0) {
@@ -153,8 +158,7 @@ public class DateFormatUtil {
             if (hour == 0) {
                 // Example: a 4-minute diff gives "刚刚", and a 6-minute diff gives "6分钟前".
                 long minute=Math.max((cal.getTimeInMillis() - time.getTime()) / 60000, 1);
-                // "刚刚" can only come from this branch. The same-local-day branch above always
-                // shows minutes.
+                // The same-local-day branch above shows "刚刚" the same way.
                 if(minute<=5){
                     ftime="刚刚";
                 }else{

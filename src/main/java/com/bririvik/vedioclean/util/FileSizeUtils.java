@@ -7,6 +7,8 @@ import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileSizeUtils {
 
@@ -25,7 +27,7 @@ public class FileSizeUtils {
      * @return
      */
     public static double convertSize(long fileSize,int sizeType) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double fileSizeValue = 0;
         switch (sizeType) {
             case SIZE_TYPE_B:
@@ -150,8 +152,9 @@ public class FileSizeUtils {
     public static long getFileLength(File file) throws Exception {
         long size = 0;
         if (file.exists()) {
-            FileInputStream fis = new FileInputStream(file);
-            size = fis.available();
+            try (FileInputStream fis = new FileInputStream(file)) {
+                size = fis.getChannel().size();
+            }
         } else {
             file.createNewFile();
         }

@@ -62,8 +62,9 @@ public class MarketUtils {
         }catch(Exception e){
             // retry without a specific market package, but only once
             if (!TextUtils.isEmpty(marketPkg)) {
-                openMarketWithPackage(context, appPkg, "");
+                return openMarketWithPackage(context, appPkg, "");
             }
+            return false;
         }
         return true;
     }

@@ -2,6 +2,7 @@ package com.bririvik.vedioclean.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import android.content.Context;
 import android.os.Environment;
@@ -16,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /** The util calls the jobs make: the time a work is saved at, its size text, and the folders it goes to. */
@@ -48,6 +51,44 @@ public class UtilJobsTest {
         File missing = new File(dir, "missing.mp4");
         assertEquals("", FileSizeUtils.getFileSize(missing.getPath()));
         assertTrue(missing.exists());
+    }
+
+    @Test
+    public void getFileSizeInReadsInACommaLocale() throws IOException {
+        Locale saved = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.GERMANY);
+            File file = write(new File(tmp.getRoot(), "a.mp4"), 1024 + 512);
+            assertEquals(1.5, FileSizeUtils.getFileSizeIn(file.getPath(), FileSizeUtils.SIZE_TYPE_KB), 0);
+        } finally {
+            Locale.setDefault(saved);
+        }
+    }
+
+    @Test
+    public void getFileSizeOfAFolderLeavesNoFileOpen() throws IOException {
+        File fds = new File("/proc/self/fd");
+        assumeTrue(fds.isDirectory());
+        File dir = tmp.newFolder("many");
+        for (int i = 0; i < 200; i++) {
+            write(new File(dir, i + ".mp4"), 1);
+        }
+        int before = fds.list().length;
+        FileSizeUtils.getFileSize(dir.getPath());
+        assertTrue(fds.list().length < before + 100);
+    }
+
+    @Test
+    public void getFileLengthOfAFileOver2Gb() throws Exception {
+        File file = new File(tmp.getRoot(), "big.mp4");
+        try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+            raf.setLength(3L << 30); // sparse: no disk space is used
+        }
+        try {
+            assertEquals(3L << 30, FileSizeUtils.getFileLength(file));
+        } finally {
+            file.delete();
+        }
     }
 
     @Test
