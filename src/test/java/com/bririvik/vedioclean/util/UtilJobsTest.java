@@ -2,7 +2,6 @@ package com.bririvik.vedioclean.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.content.Context;
 import android.os.Environment;
@@ -68,7 +67,6 @@ public class UtilJobsTest {
     @Test
     public void getFileSizeOfAFolderLeavesNoFileOpen() throws IOException {
         File fds = new File("/proc/self/fd");
-        assumeTrue(fds.isDirectory());
         File dir = tmp.newFolder("many");
         for (int i = 0; i < 200; i++) {
             write(new File(dir, i + ".mp4"), 1);
