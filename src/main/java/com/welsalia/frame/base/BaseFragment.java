@@ -52,8 +52,7 @@ public  abstract class BaseFragment extends FrameworkFragment {
     @Override
     protected void unbindView(View view) {
         // Subscriptions are disposed before the view is released, so their main-thread callbacks
-        // stop with it. The composite stays set and disposed, so later additions are disposed
-        // immediately.
+        // stop with it. The composite is only cleared, so a recreated view can add requests again.
         removeDisposable();
         super.unbindView(view);
     }
@@ -72,7 +71,7 @@ public  abstract class BaseFragment extends FrameworkFragment {
      */
     private void removeDisposable() {
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 

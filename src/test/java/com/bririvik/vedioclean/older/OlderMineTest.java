@@ -107,6 +107,15 @@ public class OlderMineTest {
     }
 
     @Test
+    public void rewardPageLoadsItsCountsAgainOnANewView() throws Exception {
+        Fragment page = mine(true);
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        TextView remain = page.requireView().findViewById(R.id.tv_remain_free_num);
+        waitFor(() -> "3次".contentEquals(remain.getText()));
+    }
+
+    @Test
     public void settingsPageOpensFeedbackAndTheAgreements() {
         Fragment page = mine(false);
         assertTrue(page instanceof SystemSetFragment);
