@@ -187,7 +187,8 @@ public final class VideoPlayer implements PlayerController,
     }
 
     /**
-     * Frees only the player; playState, surface and progress timer are left as they are.
+     * Frees only the player and its Wi-Fi lock; playState, surface and progress timer are left as
+     * they are.
      */
     public final void releaseMediaPlayer() {
         try {
@@ -202,8 +203,10 @@ public final class VideoPlayer implements PlayerController,
         }catch (RuntimeException e1){
             e1.printStackTrace();
         }finally {
-            // Buffer percent is reset and audio focus given up even if stop or reset throws.
+            // Buffer percent is reset, the Wi-Fi lock let go and audio focus given up even if stop
+            // or reset throws.
             bufferPercent = 0;
+            if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
             if (audioFocus !=null){
                 audioFocus.abandonFocus();
             }
@@ -260,9 +263,9 @@ public final class VideoPlayer implements PlayerController,
         this.url = url;
         if (context != null){
             appContext = context;
-            if (context != null) {
-                // A new Wi-Fi lock is created for every non-null context; a null context keeps the
-                // previous lock and appContext.
+            if (wifiLock == null) {
+                // The Wi-Fi lock is created once, from the first non-null context; a null context
+                // keeps the previous appContext.
                 WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "MUSIC_LOCK");
             }
@@ -404,6 +407,7 @@ public final class VideoPlayer implements PlayerController,
             // PlayerLock and destroys lastHandler.
             releaseSurface();
             bufferPercent = 0;
+            if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
             if (audioFocus != null) {
                 audioFocus.abandonFocus();
             }
@@ -725,7 +729,7 @@ public final class VideoPlayer implements PlayerController,
     public void onPrepared(MediaPlayer mp) {
         Logger.debug(TAG, "onPrepared");
         // Each prepare gets a fresh Surface on the kept texture; with no texture yet, playback
-        // starts with no video output.
+        // starts with no video output. A pause while preparing (state 4) waits for play().
         if (surfaceTexture != null) {
             if (surface != null) {
                 surface.release();
@@ -734,7 +738,7 @@ public final class VideoPlayer implements PlayerController,
             surface = new Surface(surfaceTexture);
             mp.setSurface(surface);
         }
-        mp.start();
+        if (playState != 4) mp.start();
         // The start offset is used once and zeroed, so later prepares begin at 0.
         if (seekPosition > 0) {
             mp.seekTo(seekPosition);

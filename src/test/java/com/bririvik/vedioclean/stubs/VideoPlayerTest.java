@@ -1,6 +1,7 @@
 package com.bririvik.vedioclean.stubs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,12 +79,15 @@ public class VideoPlayerTest {
         return text.toString();
     }
 
-    @Test
-    public void playsOnWifiAndPausesAndResumesWithTheScreen() {
+    private void onWifi() {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
 
+    @Test
+    public void playsOnWifiAndPausesAndResumesWithTheScreen() {
+        onWifi();
         view.startPlayVideo();
         settle();
         assertEquals(3, VideoPlayer.getInstance().getPlayState());
@@ -109,5 +114,31 @@ public class VideoPlayerTest {
         view.getChildAt(view.getChildCount() - 1).performClick();
         settle();
         assertEquals(3, VideoPlayer.getInstance().getPlayState());
+    }
+
+    @Test
+    public void aPauseWhilePreparingHoldsPlaybackUntilPlay() {
+        onWifi();
+        view.startPlayVideo();
+        VideoPlayer.getInstance().togglePlayback();
+        settle();
+        assertEquals(4, VideoPlayer.getInstance().getPlayState());
+        assertFalse(VideoPlayer.getInstance().mediaPlayer.isPlaying());
+
+        VideoPlayer.getInstance().togglePlayback();
+        settle();
+        assertTrue(VideoPlayer.getInstance().mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void stoppingLetsGoOfTheWifiLock() {
+        onWifi();
+        view.startPlayVideo();
+        WifiManager.WifiLock first = VideoPlayer.wifiLock;
+        view.startPlayVideo();
+        settle();
+        assertTrue(VideoPlayer.wifiLock.isHeld());
+        VideoPlayer.getInstance().stop(true);
+        assertFalse(first.isHeld() || VideoPlayer.wifiLock.isHeld());
     }
 }
