@@ -110,8 +110,9 @@ public class ToAudioResultActivity extends BaseAdActivity implements MediaPlayer
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Progress is in milliseconds because the max is set to the duration in ms.
-                mMediaPlayer.seekTo(seekBar.getProgress());
+                // Progress is in milliseconds because the max is set to the duration in ms. It seeks
+                // only while a playback is current: before the first play the player is idle.
+                if (!isCompleteFlag) mMediaPlayer.seekTo(seekBar.getProgress());
             }
         });
     }
@@ -214,14 +215,16 @@ public class ToAudioResultActivity extends BaseAdActivity implements MediaPlayer
             mMediaPlayer.setLooping(false);
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setDataSource(audioPath);
-            // prepare is synchronous. On IOException the error is only printed, and isCompleteFlag
-            // stays false with the pause icon shown.
+            // prepare is synchronous. On IOException the error is printed and the play icon and
+            // isCompleteFlag come back, so the next tap tries play() again.
             mMediaPlayer.prepare();//准备开始播放
             tv_count_time.setText(TimeUtils.stringForTime(mMediaPlayer.getCurrentPosition()));
             mMediaPlayer.start();
             seekPlayProgress();
         } catch (IOException e) {
             e.printStackTrace();
+            isCompleteFlag = true;
+            iv_handle_play.setImageResource(R.mipmap.lv_icon_play);
         }
     }
 
@@ -285,11 +288,12 @@ public class ToAudioResultActivity extends BaseAdActivity implements MediaPlayer
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The timer stops before the player is reset and nulled, because its task reads
+        // The timer stops before the player is reset, released and nulled, because its task reads
         // mMediaPlayer.
         resetTimer();
         if (mMediaPlayer != null) {
             mMediaPlayer.reset();
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
 

@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -65,6 +66,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -265,6 +267,47 @@ public class OlderHomeTest {
         assertEquals("00:04", ((TextView) player.findViewById(R.id.tv_count_time)).getText().toString());
         SeekBar seek = player.findViewById(R.id.speedSeek);
         waitFor("the play progress", () -> seek.getMax() == 4_000 && seek.getProgress() > 0);
+    }
+
+    /** The audio result screen on the sample. */
+    private ActivityController<ToAudioResultActivity> audioScreen() {
+        playable(video.getPath());
+        return Robolectric.buildActivity(ToAudioResultActivity.class, new Intent(app, ToAudioResultActivity.class)
+                .putExtra("path", video.getPath()).putExtra("name", "sample")).setup();
+    }
+
+    /** The screen's player, failing as a device does on a call that its state does not allow. */
+    private static MediaPlayer playerOf(ActivityController<ToAudioResultActivity> screen) throws Exception {
+        Field field = ToAudioResultActivity.class.getDeclaredField("mMediaPlayer");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(screen.get());
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        return player;
+    }
+
+    @Test
+    public void audioResultSeekBarDraggedBeforePlayLeavesThePlayerUsable() throws Exception {
+        ActivityController<ToAudioResultActivity> screen = audioScreen();
+        MediaPlayer player = playerOf(screen);
+        SeekBar seek = screen.get().findViewById(R.id.speedSeek);
+        seek.setProgress(50);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(player).getState());
+
+        screen.get().findViewById(R.id.iv_handle_play).performClick();
+        seek.setProgress(80);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertTrue(player.getCurrentPosition() >= 80);
+    }
+
+    @Test
+    public void audioResultReleasesItsPlayerWhenClosed() throws Exception {
+        ActivityController<ToAudioResultActivity> screen = audioScreen();
+        MediaPlayer player = playerOf(screen);
+        screen.get().findViewById(R.id.iv_handle_play).performClick();
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
