@@ -377,8 +377,7 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                                 .load(download_image)
                                 .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                         Bitmap bitmap = target.get();
-                        // A null bitmap or an exception produces no message, so the user sees no
-                        // toast in those cases.
+                        // A null bitmap produces no message; an exception shows the failure toast.
                         if (bitmap != null) {
                             boolean save = ImageUtils.saveImageToGallery(mContext,bitmap,fileName);
                             if (save) {
@@ -389,7 +388,8 @@ public class AnalysisVideoActivity extends BaseAdActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Log.e("TAG",e.getMessage());
+                        Log.e("TAG",String.valueOf(e.getMessage()));
+                        handler.sendEmptyMessage(0);
                     }
                 }
             }).start();

@@ -145,8 +145,11 @@ public class MainActivity extends BaseAdActivity implements PageStateProvider {
     /**恢复Fragment 切换*/
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        // getInt yields 0 when the key is absent, which is the home tab.
+        super.onRestoreInstanceState(savedInstanceState);
+        // getInt yields 0 when the key is absent, which is the home tab; an index past the tabs
+        // built now (the mid tab switched off) stays on the home tab.
         index = savedInstanceState.getInt("index");
+        if (index < fragments.size()) tabAdapter.setShowTab(index);
     }
 
     @Override

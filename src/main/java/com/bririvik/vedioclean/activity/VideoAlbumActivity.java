@@ -75,8 +75,7 @@ public class VideoAlbumActivity extends BaseAdActivity {
 
             @Override
             public void onNext(ArrayList<LocalVideoModel> localVideoFiles) {
-                // A null or empty list shows the empty view. Errors are only printed, and then no
-                // empty view is set.
+                // A null or empty list shows the empty view; so does an error, after it is printed.
                 if (localVideoFiles != null && localVideoFiles.size() > 0) {
                     mLocalVideoModels = localVideoFiles;
                     mAdapter.setNewData(mLocalVideoModels);
@@ -88,6 +87,7 @@ public class VideoAlbumActivity extends BaseAdActivity {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                mAdapter.setEmptyView(emptyView);
             }
 
             @Override
