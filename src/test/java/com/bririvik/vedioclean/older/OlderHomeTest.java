@@ -259,7 +259,8 @@ public class OlderHomeTest {
         assertEquals(ToAudioResultActivity.class.getName(), result.getComponent().getClassName());
         String audio = result.getStringExtra("path");
         assertTrue(audio, new File(audio).length() > 0 && audio.startsWith(StoragePaths.getAudioDir(app)));
-        assertEquals(audio, works(1).get(0).getPath());
+        // the works DB outlives a test here: another test's audio row may be listed too
+        assertTrue(audio, works(1).stream().anyMatch(b -> audio.equals(b.getPath())));
 
         playable(audio);
         Activity player = Robolectric.buildActivity(ToAudioResultActivity.class, result).setup().get();
