@@ -85,7 +85,7 @@ public abstract class BaseDialog extends DialogFragment {
         // The tag is unique per call, so every show adds a new fragment instead of matching an
         // existing one by tag.
         String tag = String.valueOf(System.currentTimeMillis());
-        // sets DialogFragment's dismissed/shown flags via reflection
+        // sets this dialog's DialogFragment dismissed/shown flags via reflection, as show() would
         Class<?> dialogFragmentClass = null;
         try {
             dialogFragmentClass = DialogFragment.class;
@@ -97,7 +97,7 @@ public abstract class BaseDialog extends DialogFragment {
                 dialogFragmentClass = Class.forName("android.support.v4.app.DialogFragment");
             }
 
-            Object newInstance = dialogFragmentClass.getConstructor().newInstance();
+            Object newInstance = this;
             Field mDismissed = dialogFragmentClass.getDeclaredField("mDismissed");
             mDismissed.setAccessible(true);
             mDismissed.set(newInstance, false);
