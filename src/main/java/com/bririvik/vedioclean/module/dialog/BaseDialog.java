@@ -97,13 +97,12 @@ public abstract class BaseDialog extends DialogFragment {
                 dialogFragmentClass = Class.forName("android.support.v4.app.DialogFragment");
             }
 
-            Object newInstance = this;
             Field mDismissed = dialogFragmentClass.getDeclaredField("mDismissed");
             mDismissed.setAccessible(true);
-            mDismissed.set(newInstance, false);
+            mDismissed.set(this, false);
             Field mShownByMe = dialogFragmentClass.getDeclaredField("mShownByMe");
             mShownByMe.setAccessible(true);
-            mShownByMe.set(newInstance, true);
+            mShownByMe.set(this, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
