@@ -15,7 +15,7 @@ class AboutUsFragment :  MyBaseMineFragment<FragmentAboutUsBinding, MineViewMode
      * Opens this page through NavigationUtils from whatever caller is passed in.
      */
     companion object {
-        fun log(any: Any) {
+        fun start(any: Any) {
             NavigationUtils.with(any).startFragment(AboutUsFragment::class.java)
         }
     }

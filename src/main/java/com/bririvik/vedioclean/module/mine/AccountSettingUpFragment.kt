@@ -21,7 +21,7 @@ import toast.ToastUtils
  */
 class AccountSettingUpFragment : MYBaseFragment<FragmentAccountSettingUpBinding, AccountSettingViewModel>(){
     companion object {
-        fun log(any: Any) {
+        fun start(any: Any) {
             NavigationUtils.with(any).startFragment(AccountSettingUpFragment::class.java)
         }
     }

@@ -38,7 +38,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
         if (userInfo == null) {
             ToastUtils.show(this, "未登录")
         } else {
-            AccountSettingUpFragment.log(this)
+            AccountSettingUpFragment.start(this)
         }
     }
 
@@ -90,7 +90,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
      * 关于我们点击
      */
     fun onAboutUsClick(view: View) {
-        AboutUsFragment.log(this)
+        AboutUsFragment.start(this)
     }
 
     fun onAnalysisClick(view: View) {
