@@ -75,16 +75,15 @@ class AccountSettingUpFragment : MYBaseFragment<FragmentAccountSettingUpBinding,
             setDimAmount(0.2f)
             setShowBottom(false)
             setLayoutId(R.layout.dialog_logout)
-            setAction { v: DialogLogoutBinding, dialog: Dialog? ->
-                val binding: DialogLogoutBinding = v
+            setAction { binding: DialogLogoutBinding, dialog: Dialog? ->
                 binding.tv1.text = tip1
                 binding.tv2.text = tip2
                 binding.tv3.text = tip3
                 binding.tv4.text = tip4
-                v.onClickClose = View.OnClickListener {
+                binding.onClickClose = View.OnClickListener {
                     dialog?.dismiss()
                 }
-                v.onClickConfirm = View.OnClickListener {
+                binding.onClickConfirm = View.OnClickListener {
                     // Dismissing runs the reset above, but tip2 and tip4 already hold their text.
                     dialog?.dismiss()
                     viewModel.execute { performLogout() }  //退出账号
