@@ -91,7 +91,7 @@ class MineViewModel(app: Application, private val mainApi: WatermarkApi) : AhzyM
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun changeTab2(baseEvent: BaseEvent<String>) {
+    fun onWaterMarkNumChanged(baseEvent: BaseEvent<String>) {
         // Other event types are ignored.
         if (baseEvent.type == 3002) {
             refreshWaterMarkNum()
