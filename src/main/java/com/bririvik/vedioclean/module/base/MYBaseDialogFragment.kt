@@ -61,7 +61,7 @@ abstract class MYBaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), Co
     }
 
     companion object {
-        fun show2(
+        fun show(
             fragmentManager: FragmentManager,
             clazz: Class<out DialogFragment>
         ) {
