@@ -20,38 +20,38 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The launcher's base. Shows the layout [n]; on the first run asks for the user agreement (agreeing is remembered,
- * declining closes the app); then reads the remote switches, preloads the ads of [E], shows the splash ad of
- * placement [p], and when it is over calls [w] and [v].
+ * The launcher's base. Shows the layout [getLayoutId]; on the first run asks for the user agreement (agreeing is
+ * remembered, declining closes the app); then reads the remote switches, preloads the ads of [getPreloadAds], shows
+ * the splash ad of placement [getSplashPlacementId], and when it is over calls [onSplashAdClosed] and [onSplashEnd].
  */
 abstract class AhzySplashActivity : AppCompatActivity() {
 
     /** Ad placements to preload, all of one kind. */
-    class b(val placementIds: Array<String>, val adType: TopOnGlobalCallBack.AdType)
+    class PreloadAds(val placementIds: Array<String>, val adType: TopOnGlobalCallBack.AdType)
 
     /** The splash layout. */
-    abstract fun n(): Int
+    abstract fun getLayoutId(): Int
 
     /** The splash ad's placement. */
-    abstract fun p(): String
+    abstract fun getSplashPlacementId(): String
 
     /** The ads to preload while the splash shows. */
-    open fun E(): List<b> = emptyList()
+    open fun getPreloadAds(): List<PreloadAds> = emptyList()
 
     /** The splash is over: the subclass goes on to its main screen. */
-    open fun v() {}
+    open fun onSplashEnd() {}
 
     /** The splash ad has closed ([adInfo] null when none was shown). */
-    open fun w(adInfo: ATAdInfo?) {}
+    open fun onSplashAdClosed(adInfo: ATAdInfo?) {}
 
     /** True when this splash was opened over the app's running screens rather than as the task's first screen. */
-    fun H(): Boolean = !isTaskRoot
+    fun isHotStart(): Boolean = !isTaskRoot
 
     private var splashAd: ATSplashAd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(n())
+        setContentView(getLayoutId())
         val prefs = getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         if (prefs.getBoolean(KEY_AGREED, false)) {
             startSplash()
@@ -75,7 +75,7 @@ abstract class AhzySplashActivity : AppCompatActivity() {
     private fun startSplash() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) { AdConfigUtils.refresh() }
-            for (ads in E()) {
+            for (ads in getPreloadAds()) {
                 for (id in ads.placementIds) {
                     when (ads.adType) {
                         TopOnGlobalCallBack.AdType.INTERSTITIAL -> InterstitialAdHelper.preload(this@AhzySplashActivity, id)
@@ -89,7 +89,7 @@ abstract class AhzySplashActivity : AppCompatActivity() {
 
     private fun loadSplashAd() {
         val container = findViewById<ViewGroup>(android.R.id.content)
-        val ad = ATSplashAd(this, p(), object : ATSplashAdListener {
+        val ad = ATSplashAd(this, getSplashPlacementId(), object : ATSplashAdListener {
             override fun onAdLoaded(isTimeout: Boolean) {
                 splashAd?.show(this@AhzySplashActivity, container)
             }
@@ -115,8 +115,8 @@ abstract class AhzySplashActivity : AppCompatActivity() {
     }
 
     private fun endSplash(adInfo: ATAdInfo?) {
-        w(adInfo)
-        v()
+        onSplashAdClosed(adInfo)
+        onSplashEnd()
     }
 
     companion object {

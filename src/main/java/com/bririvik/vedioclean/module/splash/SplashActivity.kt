@@ -13,20 +13,20 @@ import statusbar.StatusBarUtil
  */
 class SplashActivity : AhzySplashActivity() {
     /**
-     * One entry per ad type, each holding a single placement ID; E() returns this list unchanged.
+     * One entry per ad type, each holding a single placement ID; getPreloadAds() returns this list unchanged.
      */
-    val splashAdList: List<b> = listOf(
-        b(arrayOf("YOUR_TOPON_INTERSTITIAL_PLACEMENT_ID"), TopOnGlobalCallBack.AdType.INTERSTITIAL),
-        b(arrayOf("YOUR_TOPON_REWARD_PLACEMENT_ID"), TopOnGlobalCallBack.AdType.REWARD)
+    val splashAdList: List<PreloadAds> = listOf(
+        PreloadAds(arrayOf("YOUR_TOPON_INTERSTITIAL_PLACEMENT_ID"), TopOnGlobalCallBack.AdType.INTERSTITIAL),
+        PreloadAds(arrayOf("YOUR_TOPON_REWARD_PLACEMENT_ID"), TopOnGlobalCallBack.AdType.REWARD)
     )
 
-    override fun E(): List<b> {
+    override fun getPreloadAds(): List<PreloadAds> {
         return splashAdList
     }
 
-    override fun n() = R.layout.activity_splash
+    override fun getLayoutId() = R.layout.activity_splash
 
-    override fun p(): String {
+    override fun getSplashPlacementId(): String {
         return "YOUR_TOPON_SPLASH_PLACEMENT_ID"
     }
 
@@ -36,18 +36,18 @@ class SplashActivity : AhzySplashActivity() {
         StatusBarUtil.setDarkStatusBarText(this)
     }
 
-    override fun v() {
-        super.v()
-        // NewMainActivity is started only when H() returns false, but finish() runs on both
-        // branches, so this screen always closes after v().
-        if (!H()) {
+    override fun onSplashEnd() {
+        super.onSplashEnd()
+        // NewMainActivity is started only when isHotStart() returns false, but finish() runs on both
+        // branches, so this screen always closes after onSplashEnd().
+        if (!isHotStart()) {
             NewMainActivity.launch(this)
         }
         finish()
     }
 
-    override fun w(adInfo: ATAdInfo?) {
-        super.w(adInfo)
+    override fun onSplashAdClosed(adInfo: ATAdInfo?) {
+        super.onSplashAdClosed(adInfo)
         afterSplashAd()
     }
 
