@@ -2,7 +2,9 @@ package com.bririvik.vedioclean.util;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.security.MessageDigest;
@@ -211,6 +213,32 @@ public class FileSizeUtils {
             }
         }
         return value;
+    }
+
+    /**
+     * A size in bytes as formatFileSize shows it.
+     */
+    public static String formatSize(long size) {
+        return formatFileSize(size);
+    }
+
+    /**
+     * Writes the bytes to the file (after what it holds when append is true), making its folder first.
+     */
+    public static void writeToFile(byte[] data, String path, boolean append) {
+        if (data == null) {
+            return;
+        }
+        File file = new File(path);
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(file, append)) {
+            out.write(data);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 }

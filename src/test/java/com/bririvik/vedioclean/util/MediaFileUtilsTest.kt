@@ -23,8 +23,8 @@ class MediaFileUtilsTest {
         assertEquals("1:02:03", DurationUtils.formatDuration(3_723_000L))
         assertEquals("01:05", VideoUtils.convertSecondsToTime(65))
         // FileSizeUtils.formatFileSize's unit text is blank in the code, so only the number shows.
-        assertEquals("1.50", FileSizeUtils2.formatSize(1536))
-        assertEquals("", FileSizeUtils2.formatSize(0))
+        assertEquals("1.50", FileSizeUtils.formatSize(1536))
+        assertEquals("", FileSizeUtils.formatSize(0))
     }
 
     @Test
@@ -40,8 +40,8 @@ class MediaFileUtilsTest {
     fun pcmChunksBecomeAWaveFile() {
         val pcm = File(tmp.root, "out/task.pcm")
         val chunk = ByteArray(1600) { it.toByte() }
-        FileSizeUtils2.writeToFile(chunk, pcm.path, true)
-        FileSizeUtils2.writeToFile(chunk, pcm.path, true)
+        FileSizeUtils.writeToFile(chunk, pcm.path, true)
+        FileSizeUtils.writeToFile(chunk, pcm.path, true)
         assertEquals(3200L, pcm.length())
 
         val wav = File(tmp.root, "task.wav")

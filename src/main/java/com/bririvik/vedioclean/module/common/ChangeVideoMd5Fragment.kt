@@ -17,7 +17,6 @@ import com.bririvik.vedioclean.util.DateFormatUtil
 import com.bririvik.vedioclean.util.DurationUtils
 import com.bririvik.vedioclean.util.FileHashUtil
 import com.bririvik.vedioclean.util.FileSizeUtils
-import com.bririvik.vedioclean.util.FileSizeUtils2
 import com.bririvik.vedioclean.util.StoragePaths
 import com.bririvik.vedioclean.util.VideoUrlUtils
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
@@ -150,7 +149,7 @@ class ChangeVideoMd5Fragment :
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             val extras = data?.extras ?: return
             binding.tvShowDuration.text = "时间：" + DurationUtils.formatDuration(extras.getLong("duration"))
-            binding.tvShowSize.text = "大小：" + FileSizeUtils2.formatSize(extras.getLong("size"))
+            binding.tvShowSize.text = "大小：" + FileSizeUtils.formatSize(extras.getLong("size"))
             val title = extras.getString("title")
             val path = extras.getString("path")
             if (title != null && path != null) {

@@ -14,7 +14,7 @@ import com.bririvik.vedioclean.module.base.MYBaseFragment
 import com.bririvik.vedioclean.module.dialog.ProgressDialogHelper
 import com.bririvik.vedioclean.util.DateFormatUtil
 import com.bririvik.vedioclean.util.DurationUtils
-import com.bririvik.vedioclean.util.FileSizeUtils2
+import com.bririvik.vedioclean.util.FileSizeUtils
 import com.bririvik.vedioclean.util.StoragePaths
 import com.bririvik.vedioclean.util.VideoUrlUtils
 import com.huawei.hms.audioeditor.sdk.AudioExtractCallBack
@@ -199,7 +199,7 @@ class VideoToAudioFragment :
                     }
                     val size = data.extras?.getLong("size") // 大小
                     if (size != null) {
-                        binding.tvShowSize.text =  "大小：" + FileSizeUtils2.formatSize(size)
+                        binding.tvShowSize.text =  "大小：" + FileSizeUtils.formatSize(size)
                     }
                     val title = data.extras?.getString("title") // 名称
                     val path = data.extras?.getString("path") // 路径

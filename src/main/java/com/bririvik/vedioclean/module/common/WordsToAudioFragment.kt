@@ -29,7 +29,7 @@ import com.bririvik.vedioclean.module.base.MYBaseFragment
 import com.bririvik.vedioclean.module.dialog.ProgressDialogHelper
 import com.bririvik.vedioclean.util.ClipboardUtil
 import com.bririvik.vedioclean.util.DateFormatUtil
-import com.bririvik.vedioclean.util.FileSizeUtils2
+import com.bririvik.vedioclean.util.FileSizeUtils
 import com.bririvik.vedioclean.util.StoragePaths
 import com.bririvik.vedioclean.util.VideoUrlUtils
 import com.bririvik.vedioclean.util.WaveConverter
@@ -194,7 +194,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
             bundle: Bundle?
         ) {
             val finalPCMPath = getAudioFilePath(taskId!!, PCM_SUFFIX)
-            FileSizeUtils2.writeToFile(audioInfo!!.audioData, finalPCMPath, true)
+            FileSizeUtils.writeToFile(audioInfo!!.audioData, finalPCMPath, true)
         }
 
         // Rebuilds the grid from the engine's list, so every item comes back unselected.

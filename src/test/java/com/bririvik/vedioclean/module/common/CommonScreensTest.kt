@@ -16,7 +16,7 @@ import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.data.bean.WMFileEntity
 import com.bririvik.vedioclean.data.db.WaterMarkDataBase
 import com.bririvik.vedioclean.util.DurationUtils
-import com.bririvik.vedioclean.util.FileSizeUtils2
+import com.bririvik.vedioclean.util.FileSizeUtils
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.welsalia.base.arch.ContainerActivity
 import kotlinx.coroutines.runBlocking
@@ -144,7 +144,7 @@ class CommonScreensTest {
         val screen = open(VideoToAudioFragment::class.java)
         pickVideo(screen)
         assertEquals("时间：" + DurationUtils.formatDuration(4_000L), screen.findViewById<TextView>(R.id.tv_show_duration).text)
-        assertEquals("大小：" + FileSizeUtils2.formatSize(video.length()), screen.findViewById<TextView>(R.id.tv_show_size).text)
+        assertEquals("大小：" + FileSizeUtils.formatSize(video.length()), screen.findViewById<TextView>(R.id.tv_show_size).text)
 
         screen.findViewById<TextView>(R.id.tv_extract_audio).performClick()
         waitFor("the saved audio") { events.contains(8) }
