@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import adapter.ViewStateBindingAdapter;
-import callback.ViewModelAction;
+import callback.OnClickListener;
 import com.bririvik.vedioclean.R;
 import com.welsalia.common.data.bean.LoginChannel;
 
@@ -14,7 +14,7 @@ import com.welsalia.common.data.bean.LoginChannel;
  * Binds the back and login buttons to the page; a channel's button shows when the view model offers that channel.
  * Dirty bits: 0x1 page, 0x2 view model, 0x4 full rebind.
  */
-public class ActivityVestLoginBindingImpl extends ActivityVestLoginBinding implements ViewModelAction.ActionCallback {
+public class ActivityVestLoginBindingImpl extends ActivityVestLoginBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,9 +54,9 @@ public class ActivityVestLoginBindingImpl extends ActivityVestLoginBinding imple
         this.tvLoginQq.setTag(null);
         this.tvLoginWechat.setTag(null);
         setRootTag(root);
-        mCallback1 = new ViewModelAction(this, 1);
-        mCallback2 = new ViewModelAction(this, 2);
-        mCallback3 = new ViewModelAction(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 

@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
 import adapter.ViewStateBindingAdapter;
-import callback.ViewModelAction;
+import callback.OnClickListener;
 import com.welsalia.common.data.bean.AppVersion;
 
 /**
  * Binds the back button to the page and the version line to the view model's version info.
  * Dirty bits: 0x1 versionInfo value, 0x2 page, 0x4 view model, 0x8 full rebind.
  */
-public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implements ViewModelAction.ActionCallback {
+public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,7 +46,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
         this.mboundView1.setTag(null);
         this.tvVersion.setTag(null);
         setRootTag(root);
-        mCallback1 = new ViewModelAction(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import adapter.ViewStateBindingAdapter;
-import callback.ViewModelAction;
+import callback.OnClickListener;
 
 /**
  * Binds the back button, the sign-out row (showLogoutDialog) and the account-deletion row (onLogoutClick) to the
  * page. Dirty bits: 0x1 page, 0x2 view model, 0x4 full rebind.
  */
-public class FragmentAccountSettingUpBindingImpl extends FragmentAccountSettingUpBinding implements ViewModelAction.ActionCallback {
+public class FragmentAccountSettingUpBindingImpl extends FragmentAccountSettingUpBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,9 +50,9 @@ public class FragmentAccountSettingUpBindingImpl extends FragmentAccountSettingU
         this.tvDeleteAccount.setTag(null);
         this.tvLogout.setTag(null);
         setRootTag(root);
-        mCallback1 = new ViewModelAction(this, 1);
-        mCallback2 = new ViewModelAction(this, 2);
-        mCallback3 = new ViewModelAction(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
 import adapter.ViewStateBindingAdapter;
-import callback.ViewModelAction;
+import callback.OnClickListener;
 import com.bririvik.vedioclean.data.bean.WaterMarkNumModel;
 
 /**
@@ -15,7 +15,7 @@ import com.bririvik.vedioclean.data.bean.WaterMarkNumModel;
  * back and task buttons to the page. Dirty bits: 0x1 waterMarkNum, 0x2 freeCount, 0x4 limitReached, 0x8 freeEnabled
  * values, 0x10 page, 0x20 view model, 0x40 full rebind.
  */
-public class FragmentAnalysisNumBindingImpl extends FragmentAnalysisNumBinding implements ViewModelAction.ActionCallback {
+public class FragmentAnalysisNumBindingImpl extends FragmentAnalysisNumBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,10 +67,10 @@ public class FragmentAnalysisNumBindingImpl extends FragmentAnalysisNumBinding i
         this.tvSign.setTag(null);
         this.tvWatchVideo.setTag(null);
         setRootTag(root);
-        mCallback1 = new ViewModelAction(this, 1);
-        mCallback2 = new ViewModelAction(this, 2);
-        mCallback3 = new ViewModelAction(this, 3);
-        mCallback4 = new ViewModelAction(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import adapter.ViewStateBindingAdapter;
-import callback.ViewModelAction;
+import callback.OnClickListener;
 import com.bririvik.vedioclean.R;
 
 /**
  * Binds the back button to the page and the submit button to the view model's submit; the fields are mirrored by
  * the page. Dirty bits: 0x1 page, 0x2 view model, 0x4 full rebind.
  */
-public class FragmentFeedBackUpBindingImpl extends FragmentFeedBackUpBinding implements ViewModelAction.ActionCallback {
+public class FragmentFeedBackUpBindingImpl extends FragmentFeedBackUpBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,8 +51,8 @@ public class FragmentFeedBackUpBindingImpl extends FragmentFeedBackUpBinding imp
         this.mboundView1.setTag(null);
         this.tvSubmit.setTag(null);
         setRootTag(root);
-        mCallback1 = new ViewModelAction(this, 1);
-        mCallback2 = new ViewModelAction(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
 import adapter.ViewStateBindingAdapter;
-import callback.ViewModelAction;
+import callback.OnClickListener;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.data.bean.AnalysisDataResult;
 
@@ -15,7 +15,7 @@ import com.bririvik.vedioclean.data.bean.AnalysisDataResult;
  * Binds clear, parse, copy-title and save to the page and the title line to the view model's parse result.
  * Dirty bits: 0x1 analysisData value, 0x2 page, 0x4 view model, 0x8 full rebind.
  */
-public class FragmentNetPhotoWaterMarkBindingImpl extends FragmentNetPhotoWaterMarkBinding implements ViewModelAction.ActionCallback {
+public class FragmentNetPhotoWaterMarkBindingImpl extends FragmentNetPhotoWaterMarkBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -73,10 +73,10 @@ public class FragmentNetPhotoWaterMarkBindingImpl extends FragmentNetPhotoWaterM
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
         setRootTag(root);
-        mCallback1 = new ViewModelAction(this, 1);
-        mCallback2 = new ViewModelAction(this, 2);
-        mCallback3 = new ViewModelAction(this, 3);
-        mCallback4 = new ViewModelAction(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 

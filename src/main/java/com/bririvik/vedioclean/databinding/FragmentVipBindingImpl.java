@@ -13,14 +13,14 @@ import com.bririvik.vedioclean.R;
 
 import adapter.ViewStateBindingAdapter;
 
-import callback.ViewModelAction;
+import callback.OnClickListener;
 
 /**
  * Binds fragment_vip. Click listeners come from the page; the payment rows and check icons come
  * from the view model. Rebinds are driven by the bits in mDirtyFlags, which are mapped at the end
  * of the class.
  */
-public class FragmentVipBindingImpl extends FragmentVipBinding implements ViewModelAction.ActionCallback {
+public class FragmentVipBindingImpl extends FragmentVipBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -86,8 +86,8 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ViewMo
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ViewModelAction(this, 2);
-        mCallback3 = new ViewModelAction(this, 1);
+        mCallback4 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 1);
         // This sets only flag 0x10. Every mask tested in executeBindings includes 0x10, so the
         // first pass binds every view.
         invalidateAll();
@@ -352,7 +352,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ViewMo
     // Callback Impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Source ids 1 and 2 are the ones given to the ViewModelAction callbacks for the Alipay
+        // Source ids 1 and 2 are the ones given to the OnClickListener callbacks for the Alipay
         // and WeChat rows. mViewModel is read at click time, and with no view model the click does
         // nothing.
         switch(sourceId) {

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * A click listener that reports the click to its callback with the id of the binding expression it stands for.
  */
-public final class ViewModelAction implements View.OnClickListener {
+public final class OnClickListener implements View.OnClickListener {
 
-    private final ActionCallback mListener;
+    private final Listener mListener;
     private final int mSourceId;
 
-    public ViewModelAction(ActionCallback listener, int sourceId) {
+    public OnClickListener(Listener listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
@@ -20,7 +20,7 @@ public final class ViewModelAction implements View.OnClickListener {
         mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
     }
 
-    public interface ActionCallback {
+    public interface Listener {
         void _internalCallbackOnClick(int sourceId, View callbackArg_0);
     }
 }
