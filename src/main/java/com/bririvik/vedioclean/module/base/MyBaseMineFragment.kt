@@ -11,7 +11,7 @@ import statusbar.StatusBarUtil
 
 abstract class MyBaseMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> : AhzyMineFragment<VB, VM>() {
 
-    override fun createEmptyView(): TextView = TextView(requireContext())
+    override fun getVersionTextView(): TextView = TextView(requireContext())
 
     override fun onEmptyStateChanged() {
     }

@@ -24,7 +24,7 @@ class MineFragment : MyBaseMineFragment<FragmentMineBinding, MineViewModel>() {
         return false
     }
 
-    override fun createEmptyView(): TextView {
+    override fun getVersionTextView(): TextView {
         return binding.tvVersionName
     }
 

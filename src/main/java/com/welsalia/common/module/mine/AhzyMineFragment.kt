@@ -12,12 +12,12 @@ import toast.ToastUtils
 
 /**
  * The mine page's base: the installed version (and a newer one, when the account service has it) in
- * [createEmptyView], the version-update row, and the hooks of the account, profile and VIP rows that the page fills.
+ * [getVersionTextView], the version-update row, and the hooks of the account, profile and VIP rows that the page fills.
  */
 abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> : BaseVMFragment<VB, VM>() {
 
     /** The text view that shows the version. */
-    abstract fun createEmptyView(): TextView
+    abstract fun getVersionTextView(): TextView
 
     /** Opens the VIP page. */
     abstract fun onEmptyStateChanged()
@@ -33,9 +33,9 @@ abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> : Base
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val installed = installedVersionName()
-        createEmptyView().text = "v$installed"
+        getVersionTextView().text = "v$installed"
         viewModel.versionInfo.observe(viewLifecycleOwner) {
-            createEmptyView().text = if (it.hasUpdate) "v$installed（新版本 v${it.versionName}）" else "v$installed"
+            getVersionTextView().text = if (it.hasUpdate) "v$installed（新版本 v${it.versionName}）" else "v$installed"
         }
         viewModel.refreshData()
     }
