@@ -46,8 +46,7 @@ public class ViewStateBindingAdapter {
     public static void setRoundBorderColor(View view, int color) {
         Drawable background = view.getBackground();
         if (background instanceof QMUIRoundButtonDrawable) {
-            QMUIRoundButtonDrawable round = (QMUIRoundButtonDrawable) background;
-            round.setStrokeColors(android.content.res.ColorStateList.valueOf(color));
+            ((QMUIRoundButtonDrawable) background).setStrokeColors(android.content.res.ColorStateList.valueOf(color));
         }
     }
 

@@ -43,8 +43,7 @@ public class FileHashUtil {
                 }
             }
         }
-        String fileMD5 = computeFileMd5(file);
-        return fileMD5;
+        return computeFileMd5(file);
     }
 
     /**
@@ -130,8 +129,7 @@ public class FileHashUtil {
         String uuid = FileHashUtil.generateUuid();
         // A fresh random UUID is appended each time, so every call changes the file contents and
         // the returned MD5.
-        String appendLineToFile = FileHashUtil.appendLineToFile(updatefile, uuid);
-        return appendLineToFile;
+        return FileHashUtil.appendLineToFile(updatefile, uuid);
     }
 
 }
