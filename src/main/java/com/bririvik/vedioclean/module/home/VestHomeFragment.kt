@@ -277,10 +277,8 @@ class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewMod
     private fun openMediaPicker() {
         val intent = Intent(requireActivity(), MediaPickActivity::class.java)
         intent.putParcelableArrayListExtra("select_result", arrayListOf())
-        intent.putExtra("action_type", 0x3ea)
-        // 0x3e9 is 1001, the value of REQUEST_CODE_PICK_MEDIA, so onActivityResult recognises this
-        // picker's result. 0x3ea is 1002, the value of ACTION_TYPE_MEDIA_PICK.
-        startActivityForResult(intent, 0x3e9)
+        intent.putExtra("action_type", ACTION_TYPE_MEDIA_PICK)
+        startActivityForResult(intent, REQUEST_CODE_PICK_MEDIA)
     }
 
     fun fetchWaterMarkNum() {
