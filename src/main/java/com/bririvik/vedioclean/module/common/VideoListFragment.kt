@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.createCommonAdapter
 import com.welsalia.base.util.NavigationUtils
+import com.bririvik.vedioclean.BR
 import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.data.bean.LocalVideoModel
 import com.bririvik.vedioclean.databinding.FragmentVideoListBinding
@@ -31,7 +32,7 @@ class VideoListFragment :
 
     // Item layout with its data-binding variable ids
     private val adapter = createCommonAdapter<LocalVideoModel>(
-        16, R.layout.item_video_listview, 11
+        BR.viewModel, R.layout.item_video_listview, BR.onItemClickListener
     )
 
     override fun getAdapter(): CommonAdapter<LocalVideoModel> {

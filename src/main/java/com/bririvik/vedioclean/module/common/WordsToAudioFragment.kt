@@ -19,6 +19,7 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.util.NavigationUtils
 import com.welsalia.permission.PermissionHelper
 import com.google.gson.Gson
+import com.bririvik.vedioclean.BR
 import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.data.bean.CustomSpeakerBean
 import com.bririvik.vedioclean.data.bean.TextToSpeechStyleBean
@@ -470,7 +471,7 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
 
         val adapter = object : CommonAdapter<CustomSpeakerBean>(
             ListHelper.getSimpleItemCallback(),
-            16,
+            BR.viewModel,
             itemClickListener = itemClickListener
         ) {
             override fun getItemLayout(viewType: Int): Int {

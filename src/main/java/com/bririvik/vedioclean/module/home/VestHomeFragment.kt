@@ -17,6 +17,7 @@ import com.welsalia.common.util.AdConfigUtils
 import com.welsalia.permission.PermissionHelper
 import com.alibaba.fastjson.JSON
 import com.bririvik.vedioclean.MyApplication
+import com.bririvik.vedioclean.BR
 import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.data.bean.ClipInfo
 import com.bririvik.vedioclean.data.bean.WaterMarkNumModel
@@ -243,7 +244,7 @@ class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewMod
 
         var adapter = object : CommonAdapter<ClipInfo>(
             ListHelper.getSimpleItemCallback(),
-            16, //layoutVariable
+            BR.viewModel,
             itemClickListener = ItemClickListener<ClipInfo> { itemView, view, item, position ->
                 menuFirstIndex = item.menu_first_index
                 menuSecondIndex = item.menu_second_index

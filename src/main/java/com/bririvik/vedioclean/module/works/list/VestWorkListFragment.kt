@@ -30,6 +30,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
+import com.bririvik.vedioclean.BR
 import com.bririvik.vedioclean.R
 import com.bririvik.vedioclean.data.bean.WMFileEntity
 import com.bririvik.vedioclean.data.db.WaterMarkDataBase
@@ -76,7 +77,7 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
      */
     override val viewModel: VestWorkListViewModel by viewModel { parametersOf(arguments) }
 
-    private val mAdapter = object : CommonAdapter<WMFileEntity>(ListHelper.getSimpleItemCallback(), 16, 11) {
+    private val mAdapter = object : CommonAdapter<WMFileEntity>(ListHelper.getSimpleItemCallback(), BR.viewModel, BR.onItemClickListener) {
         override fun getItemLayout(viewType: Int): Int {
             return R.layout.item_vaudio_listview
         }
