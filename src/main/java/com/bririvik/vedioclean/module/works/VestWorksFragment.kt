@@ -150,7 +150,7 @@ class VestWorksFragment :            MYBaseFragment<FragmentVestWorksBinding, Ve
         var currentPosition = 0
 
 
-        fun showDebugLog(any : Any){
+        fun start(any : Any){
             NavigationUtils.with(any).startFragment(VestWorksFragment::class.java)
         }
     }
