@@ -14,7 +14,7 @@ import com.bririvik.vedioclean.module.common.VideoToAudioViewModel;
 
 /**
  * Binds the back (slot 1), pick (slot 2) and extract (slot 3) buttons to the page's onBackClick, pickLocalVideo and
- * extractAudio2; the player and the two texts are found by id. The view model is held, no view reads it.
+ * extractAudio; the player and the two texts are found by id. The view model is held, no view reads it.
  */
 public class FragmentVideoToAudioBindingImpl extends FragmentVideoToAudioBinding {
 
@@ -186,7 +186,7 @@ public class FragmentVideoToAudioBindingImpl extends FragmentVideoToAudioBinding
 
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.extractAudio2(arg0);
+      this.value.extractAudio(arg0);
     }
   }
 

@@ -46,7 +46,7 @@ class VideoToAudioFragment :
     }
 
     fun playVideo(path: String, title: String) {
-        // titleLiveData holds the video path, not its title. extractAudio2 reads it back as the
+        // titleLiveData holds the video path, not its title. extractAudio reads it back as the
         // source file to extract from.
         viewModel.titleLiveData.value = path
         viewModel.contentLiveData.value = title
@@ -73,7 +73,7 @@ class VideoToAudioFragment :
 
     }
 
-    fun extractAudio2(view: View) {
+    fun extractAudio(view: View) {
         // 判断是否成功选择了视频
         if (VideoUrlUtils.isValid(viewModel.titleLiveData.value)) {
 
