@@ -46,10 +46,9 @@ class VideoToAudioFragment :
     }
 
     fun playVideo(path: String, title: String) {
-        // titleLiveData holds the video path, not its title. extractAudio reads it back as the
-        // source file to extract from.
-        viewModel.titleLiveData.value = path
-        viewModel.contentLiveData.value = title
+        // extractAudio reads the path back as the source file to extract from.
+        viewModel.videoPathLiveData.value = path
+        viewModel.videoTitleLiveData.value = title
         binding.videoPlayer.globaEnable = true
         binding.videoPlayer.setDataSource(path, title)
         binding.videoPlayer.startPlayVideo()
@@ -75,7 +74,7 @@ class VideoToAudioFragment :
 
     fun extractAudio(view: View) {
         // 判断是否成功选择了视频
-        if (VideoUrlUtils.isValid(viewModel.titleLiveData.value)) {
+        if (VideoUrlUtils.isValid(viewModel.videoPathLiveData.value)) {
 
             val path = StoragePaths.getAudioDir(requireContext())
 
@@ -88,7 +87,7 @@ class VideoToAudioFragment :
             progressDialog.show(requireActivity(), Color.parseColor("#FFFFFFFF"), false)
 
             // 开始提取音频
-            viewModel.titleLiveData.value?.let {
+            viewModel.videoPathLiveData.value?.let {
                 // The audioPath parameter receives the video path stored at selection time.
                 startExtraction(it,path,fileName)
             }
@@ -204,7 +203,7 @@ class VideoToAudioFragment :
                     val title = data.extras?.getString("title") // 名称
                     val path = data.extras?.getString("path") // 路径
 
-                    // The player and titleLiveData are updated only when both values are present.
+                    // The player and videoPathLiveData are updated only when both values are present.
                     // Otherwise extraction keeps refusing with the "select a video" toast.
                     if (title != null && path != null) {
                         playVideo(path, title)

@@ -12,8 +12,8 @@ class VideoToAudioViewModel(app: Application) : MYBaseViewModel(app) {
     /**
      * Both texts start as empty strings, so observers never see null at first.
      */
-    var titleLiveData = MutableLiveData("")
-    var contentLiveData = MutableLiveData("")
+    var videoPathLiveData = MutableLiveData("")
+    var videoTitleLiveData = MutableLiveData("")
 
     interface VideoToAudioViewModelAction {
 
