@@ -88,7 +88,6 @@ class VideoToAudioFragment :
 
             // 开始提取音频
             viewModel.videoPathLiveData.value?.let {
-                // The audioPath parameter receives the video path stored at selection time.
                 startExtraction(it,path,fileName)
             }
 
@@ -101,9 +100,9 @@ class VideoToAudioFragment :
     }
 
 
-    fun startExtraction(audioPath: String,outPutPath:String,fileName: String){
+    fun startExtraction(videoPath: String,outPutPath:String,fileName: String){
         HAEAudioExpansion.getInstance().extractAudio(
-            requireContext(), audioPath
+            requireContext(), videoPath
             , outPutPath,
             fileName,
             object : AudioExtractCallBack {
