@@ -63,12 +63,12 @@ class AnalysisVideoFragment : MYBaseFragment<FragmentAnalysisVideoBinding, Analy
             val wmDao = WaterMarkDataBase.getDataBase().getWMFileDao()
             // Asserts that the result is present, with no null check here, unlike the playback
             // setup.
-            val autoDefinitionBean = viewModel.analysisResult!!.content
+            val content = viewModel.analysisResult!!.content
             val entity = WMFileEntity(
                 null,
-                autoDefinitionBean?.title,
-                autoDefinitionBean?.title,
-                autoDefinitionBean?.url,
+                content?.title,
+                content?.title,
+                content?.url,
                 "",
                 DateFormatUtil.formatTimestamp(System.currentTimeMillis()),
                 0,
