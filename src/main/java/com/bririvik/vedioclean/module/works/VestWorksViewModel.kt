@@ -19,7 +19,7 @@ class VestWorksViewModel(app: Application) : MYBaseViewModel(app) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun changeTab(baseEvent: BaseEvent<String>) {
+    fun selectVideoTab(baseEvent: BaseEvent<String>) {
         // Only type 9 is handled here. Types 8 and 10 go to the sibling subscribers, which select
         // tabs 1 and 2.
         if (baseEvent.type == 9) {
@@ -28,14 +28,14 @@ class VestWorksViewModel(app: Application) : MYBaseViewModel(app) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun changeTab2(baseEvent: BaseEvent<String>) {
+    fun selectAudioTab(baseEvent: BaseEvent<String>) {
         if (baseEvent.type == 8) {
             listener?.selectTab(1)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun changeTab3(baseEvent: BaseEvent<String>) {
+    fun selectImageTab(baseEvent: BaseEvent<String>) {
         if (baseEvent.type == 10) {
             listener?.selectTab(2)
         }
