@@ -344,7 +344,7 @@ class VestHomeFragment : MYBaseFragment<FragmentVestHomeBinding, VestHomeViewMod
     private fun analyzeVideoUrl(url: String) {
         LogUtils.d("当前解析视频的地址：$url")
         // The same timestamp string is hashed into the signature and sent with it, so both must
-        // come from this one value. The signature is MD5Small of url, timestamp and SALT joined
+        // come from this one value. The signature digests url, timestamp and SALT joined
         // with no separator.
         val timestamp = System.currentTimeMillis().toString()
         loadingDialog.show(requireActivity(), Color.parseColor("#1E1F2C"), false)

@@ -97,7 +97,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
                 ToastUtils.show(this@NetPhotoWaterMarkFragment, "解析失败，请重新试试~")
             }
             // The progress dialog is closed on both the null and non-null paths, and also in
-            // onCatch.
+            // onError.
             progressDialog.dismiss()
         }.onError {
             progressDialog.dismiss()
@@ -196,7 +196,7 @@ class NetPhotoWaterMarkFragment : MYBaseFragment<FragmentNetPhotoWaterMarkBindin
 
     fun onParseClick(view: View) {
         val textString = binding.editContent.text.toString()
-        // Both the pasted text and the URL that getVideoUrl takes from it must pass isValidUrl
+        // Both the pasted text and the URL that getVideoUrl takes from it must pass isUrl
         // before any request is made.
         if (VideoUrlUtils.isUrl(textString) && VideoUrlUtils.isUrl(VideoUrlUtils.getVideoUrl(textString))) {
             val videoUrl = VideoUrlUtils.getVideoUrl(textString)
