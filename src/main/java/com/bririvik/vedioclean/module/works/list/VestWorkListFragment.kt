@@ -122,10 +122,10 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                             cancelOutside = false
                             cancelOnBack = false
                             layoutId = R.layout.dialog_editname_layout
-                            action = { dialogRewardBinding, dialog ->
-                                dialogRewardBinding.setOnClickCancel { dialog?.dismiss() }
-                                dialogRewardBinding.setOnClickConfirm {
-                                    val newName = dialogRewardBinding.editName.text.toString() ?: ""
+                            action = { editNameBinding, dialog ->
+                                editNameBinding.setOnClickCancel { dialog?.dismiss() }
+                                editNameBinding.setOnClickConfirm {
+                                    val newName = editNameBinding.editName.text.toString() ?: ""
                                     // Only an empty name is rejected, so a name made of spaces is
                                     // accepted.
                                     if (newName.isEmpty()) {
@@ -519,9 +519,9 @@ class VestWorkListFragment : MYBaseListFragment<FragmentVestWorkListBinding,
                 cancelOutside = false
                 cancelOnBack = false
                 layoutId = R.layout.dialog_delete
-                action = { dialogRewardBinding, dialog ->
-                    dialogRewardBinding.setOnClickCancel { dialog?.dismiss() }
-                    dialogRewardBinding.setOnClickConfirm {
+                action = { deleteBinding, dialog ->
+                    deleteBinding.setOnClickCancel { dialog?.dismiss() }
+                    deleteBinding.setOnClickConfirm {
                         // Each selected row is deleted through the DAO inside one execute block.
                         // The reload and DeleteCompleteEvent happen only after every delete
                         // succeeds.
