@@ -253,13 +253,11 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
         if (isFullSpeak) {
             dubbingFlags = dubbingFlags or 4
         }
-        val authConfig = HAEAiDubbingConfig()
+        return HAEAiDubbingConfig()
             .setVolume(volume)
             .setSpeed(speed)
             .setType(speakerType)
             .setLanguage(defaultLanguageCode)
-
-        return authConfig
     }
 
     /**
