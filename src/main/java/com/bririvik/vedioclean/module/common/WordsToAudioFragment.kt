@@ -352,10 +352,10 @@ class WordsToAudioFragment : MYBaseFragment<FragmentWordsToAudioBinding, WordsTo
      * config, exists only to read the language list.
      */
     private fun initDubbing() {
-        val preferenceStore = AGConnectServicesConfig.fromContext(activity)
+        val agcConfig = AGConnectServicesConfig.fromContext(activity)
         LogUtils.d("=====集成华为VideoSDK=====")
         HAEApplication.getInstance()
-            .setApiKey(preferenceStore.getString("client/api_key"))
+            .setApiKey(agcConfig.getString("client/api_key"))
         val dubbingConfig = HAEAiDubbingConfig()
         engine = HAEAiDubbingEngine(dubbingConfig)
         languages = engine!!.languages
