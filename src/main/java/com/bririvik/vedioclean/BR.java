@@ -1,7 +1,7 @@
 package com.bririvik.vedioclean;
 
 /**
- * Ids of the bindable variables, with the values the binding classes use by number.
+ * Ids of the bindable variables.
  */
 public class BR {
   public static final int _all = 0;

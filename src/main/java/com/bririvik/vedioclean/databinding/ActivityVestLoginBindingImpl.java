@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import adapter.ViewStateBindingAdapter;
 import callback.OnClickListener;
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 import com.welsalia.common.data.bean.LoginChannel;
 
@@ -81,10 +82,10 @@ public class ActivityVestLoginBindingImpl extends ActivityVestLoginBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.bririvik.vedioclean.module.mine.VestLoginActivity) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.welsalia.common.module.wechatlogin.AhzyLoginViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityVestLoginBindingImpl extends ActivityVestLoginBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -108,7 +109,7 @@ public class ActivityVestLoginBindingImpl extends ActivityVestLoginBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 
 /**
@@ -72,9 +73,9 @@ public class DialogDeleteBindingImpl extends DialogDeleteBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (4 == variableId) {
+    if (BR.onClickCancel == variableId) {
       setOnClickCancel((View.OnClickListener) variable);
-    } else if (6 == variableId) {
+    } else if (BR.onClickConfirm == variableId) {
       setOnClickConfirm((View.OnClickListener) variable);
     } else {
       variableSet = false;
@@ -88,7 +89,7 @@ public class DialogDeleteBindingImpl extends DialogDeleteBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.onClickCancel);
     super.requestRebind();
   }
 
@@ -98,7 +99,7 @@ public class DialogDeleteBindingImpl extends DialogDeleteBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.onClickConfirm);
     super.requestRebind();
   }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 
 /**
@@ -72,10 +73,10 @@ public class DialogEditnameLayoutBindingImpl extends DialogEditnameLayoutBinding
         boolean variableSet = true;
         // Ids 4 and 6 are the ones each setter passes to notifyPropertyChanged. Any other id
         // returns false.
-        if (4 == variableId) {
+        if (BR.onClickCancel == variableId) {
             setOnClickCancel((android.view.View.OnClickListener) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.onClickConfirm == variableId) {
             setOnClickConfirm((android.view.View.OnClickListener) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class DialogEditnameLayoutBindingImpl extends DialogEditnameLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.onClickCancel);
         super.requestRebind();
     }
     @Override
@@ -101,7 +102,7 @@ public class DialogEditnameLayoutBindingImpl extends DialogEditnameLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.onClickConfirm);
         super.requestRebind();
     }
 

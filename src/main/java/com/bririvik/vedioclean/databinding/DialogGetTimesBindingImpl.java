@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 
 public class DialogGetTimesBindingImpl extends DialogGetTimesBinding {
@@ -98,16 +99,16 @@ public class DialogGetTimesBindingImpl extends DialogGetTimesBinding {
     boolean variableSet = true;
     // Ids 9, 8, 10 and 5 are the ones each setter passes to notifyPropertyChanged. Any other id
     // returns false.
-    if (9 == variableId) {
+    if (BR.onClickReceiveDouble == variableId) {
       setOnClickReceiveDouble((android.view.View.OnClickListener) variable);
     }
-    else if (8 == variableId) {
+    else if (BR.onClickReceive == variableId) {
       setOnClickReceive((android.view.View.OnClickListener) variable);
     }
-    else if (10 == variableId) {
+    else if (BR.onClickVip == variableId) {
       setOnClickVip((android.view.View.OnClickListener) variable);
     }
-    else if (5 == variableId) {
+    else if (BR.onClickClose == variableId) {
       setOnClickClose((android.view.View.OnClickListener) variable);
     }
     else {
@@ -124,7 +125,7 @@ public class DialogGetTimesBindingImpl extends DialogGetTimesBinding {
       // it.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.onClickReceive);
     super.requestRebind();
   }
 
@@ -135,7 +136,7 @@ public class DialogGetTimesBindingImpl extends DialogGetTimesBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.onClickReceiveDouble);
     super.requestRebind();
   }
 
@@ -145,7 +146,7 @@ public class DialogGetTimesBindingImpl extends DialogGetTimesBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.onClickClose);
     super.requestRebind();
   }
 
@@ -155,7 +156,7 @@ public class DialogGetTimesBindingImpl extends DialogGetTimesBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.onClickVip);
     super.requestRebind();
   }
 

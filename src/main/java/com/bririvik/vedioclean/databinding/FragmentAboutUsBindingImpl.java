@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import adapter.ViewStateBindingAdapter;
 import callback.OnClickListener;
+import com.bririvik.vedioclean.BR;
 import com.welsalia.common.data.bean.AppVersion;
 
 /**
@@ -71,10 +72,10 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.bririvik.vedioclean.module.mine.AboutUsFragment) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.bririvik.vedioclean.module.mine.MineViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -98,7 +99,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import adapter.ViewStateBindingAdapter;
 import callback.OnClickListener;
+import com.bririvik.vedioclean.BR;
 
 /**
  * Binds the back button, the sign-out row (showLogoutDialog) and the account-deletion row (onLogoutClick) to the
@@ -77,10 +78,10 @@ public class FragmentAccountSettingUpBindingImpl extends FragmentAccountSettingU
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.bririvik.vedioclean.module.mine.AccountSettingUpFragment) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class FragmentAccountSettingUpBindingImpl extends FragmentAccountSettingU
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class FragmentAccountSettingUpBindingImpl extends FragmentAccountSettingU
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import adapter.ViewStateBindingAdapter;
 import callback.OnClickListener;
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.data.bean.WaterMarkNumModel;
 
 /**
@@ -95,10 +96,10 @@ public class FragmentAnalysisNumBindingImpl extends FragmentAnalysisNumBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.bririvik.vedioclean.module.newview.AnalysisNumFragment) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.bririvik.vedioclean.module.newview.AnalysisNumViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class FragmentAnalysisNumBindingImpl extends FragmentAnalysisNumBinding i
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -122,7 +123,7 @@ public class FragmentAnalysisNumBindingImpl extends FragmentAnalysisNumBinding i
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.data.bean.AnalysisDataResult;
 import com.bririvik.vedioclean.module.home.AnalysisVideoFragment;
@@ -81,10 +82,10 @@ public class FragmentAnalysisVideoBindingImpl extends FragmentAnalysisVideoBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.page == variableId) {
             setPage((AnalysisVideoFragment) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((AnalysisVideoViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class FragmentAnalysisVideoBindingImpl extends FragmentAnalysisVideoBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -108,7 +109,7 @@ public class FragmentAnalysisVideoBindingImpl extends FragmentAnalysisVideoBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.data.bean.WMFileEntity;
 import com.bririvik.vedioclean.module.works.AudioResultFragment;
@@ -88,9 +89,9 @@ public class FragmentAudioResultBindingImpl extends FragmentAudioResultBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (12 == variableId) {
+    if (BR.page == variableId) {
       setPage((AudioResultFragment) variable);
-    } else if (16 == variableId) {
+    } else if (BR.viewModel == variableId) {
       setViewModel((AudioResultViewModel) variable);
     } else {
       variableSet = false;
@@ -104,7 +105,7 @@ public class FragmentAudioResultBindingImpl extends FragmentAudioResultBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.page);
     super.requestRebind();
   }
 
@@ -114,7 +115,7 @@ public class FragmentAudioResultBindingImpl extends FragmentAudioResultBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.module.common.ChangeVideoMd5Fragment;
 import com.bririvik.vedioclean.module.common.ChangeVideoMd5ViewModel;
@@ -101,10 +102,10 @@ public class FragmentChangeVideoMd5BindingImpl extends FragmentChangeVideoMd5Bin
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 12 is the id of page, 16 the id of viewModel
-    if (12 == variableId) {
+    if (BR.page == variableId) {
       setPage((ChangeVideoMd5Fragment) variable);
     }
-    else if (16 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((ChangeVideoMd5ViewModel) variable);
     }
     else {
@@ -119,7 +120,7 @@ public class FragmentChangeVideoMd5BindingImpl extends FragmentChangeVideoMd5Bin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.page);
     super.requestRebind();
   }
 

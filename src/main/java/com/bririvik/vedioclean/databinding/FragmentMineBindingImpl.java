@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
+import com.bririvik.vedioclean.BR;
 import com.welsalia.common.data.bean.User;
 import com.welsalia.common.util.AdConfigUtils;
 import com.bririvik.vedioclean.data.bean.WaterMarkNumModel;
@@ -132,10 +133,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         boolean variableSet = true;
         // 12 and 16 are the same property ids that setPage and setViewModel pass to
         // notifyPropertyChanged. Any other id reports false and changes nothing.
-        if (12 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.bririvik.vedioclean.module.mine.MineFragment) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.bririvik.vedioclean.module.mine.MineViewModel) variable);
         }
         else {
@@ -152,7 +153,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             // new view model re-reads and re-registers both LiveData fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -162,7 +163,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             // 0x4 reaches only the click-listener branch (mask 0x14).
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 

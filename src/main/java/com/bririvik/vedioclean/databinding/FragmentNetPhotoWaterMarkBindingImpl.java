@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import adapter.ViewStateBindingAdapter;
 import callback.OnClickListener;
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.data.bean.AnalysisDataResult;
 
@@ -101,10 +102,10 @@ public class FragmentNetPhotoWaterMarkBindingImpl extends FragmentNetPhotoWaterM
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.bririvik.vedioclean.module.works.NetPhotoWaterMarkFragment) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.bririvik.vedioclean.module.works.NetPhotoWaterMarkViewModel) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class FragmentNetPhotoWaterMarkBindingImpl extends FragmentNetPhotoWaterM
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -128,7 +129,7 @@ public class FragmentNetPhotoWaterMarkBindingImpl extends FragmentNetPhotoWaterM
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.module.works.list.VestWorkListFragment;
 import com.bririvik.vedioclean.module.works.list.VestWorkListViewModel;
@@ -77,9 +78,9 @@ public class FragmentVestWorkListBindingImpl extends FragmentVestWorkListBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (12 == variableId) {
+    if (BR.page == variableId) {
       setPage((VestWorkListFragment) variable);
-    } else if (16 == variableId) {
+    } else if (BR.viewModel == variableId) {
       setViewModel((VestWorkListViewModel) variable);
     } else {
       variableSet = false;
@@ -93,7 +94,7 @@ public class FragmentVestWorkListBindingImpl extends FragmentVestWorkListBinding
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.page);
     super.requestRebind();
   }
 

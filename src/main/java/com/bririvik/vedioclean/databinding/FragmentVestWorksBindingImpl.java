@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.module.works.VestWorksFragment;
 import com.bririvik.vedioclean.module.works.VestWorksViewModel;
@@ -79,9 +80,9 @@ public class FragmentVestWorksBindingImpl extends FragmentVestWorksBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (12 == variableId) {
+    if (BR.page == variableId) {
       setPage((VestWorksFragment) variable);
-    } else if (16 == variableId) {
+    } else if (BR.viewModel == variableId) {
       setViewModel((VestWorksViewModel) variable);
     } else {
       variableSet = false;
@@ -95,7 +96,7 @@ public class FragmentVestWorksBindingImpl extends FragmentVestWorksBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.page);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.module.common.VideoListFragment;
 import com.bririvik.vedioclean.module.common.VideoListViewModel;
 
@@ -72,10 +73,10 @@ public class FragmentVideoListBindingImpl extends FragmentVideoListBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 12 is the id of page, 16 the id of viewModel
-    if (12 == variableId) {
+    if (BR.page == variableId) {
       setPage((VideoListFragment) variable);
     }
-    else if (16 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((VideoListViewModel) variable);
     }
     else {
@@ -90,7 +91,7 @@ public class FragmentVideoListBindingImpl extends FragmentVideoListBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.page);
     super.requestRebind();
   }
 

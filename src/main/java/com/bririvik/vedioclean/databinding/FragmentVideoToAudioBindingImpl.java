@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.module.common.VideoToAudioFragment;
 import com.bririvik.vedioclean.module.common.VideoToAudioViewModel;
@@ -91,10 +92,10 @@ public class FragmentVideoToAudioBindingImpl extends FragmentVideoToAudioBinding
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 12 is the id of page, 16 the id of viewModel
-    if (12 == variableId) {
+    if (BR.page == variableId) {
       setPage((VideoToAudioFragment) variable);
     }
-    else if (16 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((VideoToAudioViewModel) variable);
     }
     else {
@@ -109,7 +110,7 @@ public class FragmentVideoToAudioBindingImpl extends FragmentVideoToAudioBinding
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.page);
     super.requestRebind();
   }
 

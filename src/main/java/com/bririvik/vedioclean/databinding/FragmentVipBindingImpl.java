@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 
 import adapter.ViewStateBindingAdapter;
@@ -121,10 +122,10 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements OnClic
         // These ids must equal the ones passed to notifyPropertyChanged in setPage and
         // setViewModel. Any other id returns false, telling the caller this layout has no such
         // variable.
-        if (12 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.bririvik.vedioclean.module.vip.VipFragment) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.bririvik.vedioclean.module.vip.VipViewModel) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -151,7 +152,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.module.common.WordsToAudioFragment;
 import com.bririvik.vedioclean.module.common.WordsToAudioViewModel;
@@ -105,10 +106,10 @@ public class FragmentWordsToAudioBindingImpl extends FragmentWordsToAudioBinding
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 12 is page, 16 is viewModel
-    if (12 == variableId) {
+    if (BR.page == variableId) {
       setPage((WordsToAudioFragment) variable);
     }
-    else if (16 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((WordsToAudioViewModel) variable);
     }
     else {
@@ -123,7 +124,7 @@ public class FragmentWordsToAudioBindingImpl extends FragmentWordsToAudioBinding
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.page);
     super.requestRebind();
   }
 

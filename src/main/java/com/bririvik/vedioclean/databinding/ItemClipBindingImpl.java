@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.data.bean.ClipInfo;
 
 /**
@@ -68,7 +69,7 @@ public class ItemClipBindingImpl extends ItemClipBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ClipInfo) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ItemClipBindingImpl extends ItemClipBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

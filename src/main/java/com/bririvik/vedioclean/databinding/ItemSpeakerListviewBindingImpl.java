@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.data.bean.CustomSpeakerBean;
 
@@ -70,7 +71,7 @@ public class ItemSpeakerListviewBindingImpl extends ItemSpeakerListviewBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 16 is the id of the viewModel variable
-    if (16 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((CustomSpeakerBean) variable);
     }
     else {
@@ -85,7 +86,7 @@ public class ItemSpeakerListviewBindingImpl extends ItemSpeakerListviewBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

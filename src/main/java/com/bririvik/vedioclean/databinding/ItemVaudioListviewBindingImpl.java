@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.data.bean.WMFileEntity;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
@@ -124,7 +125,7 @@ public class ItemVaudioListviewBindingImpl extends ItemVaudioListviewBinding {
     // id 16, anything other than a WMFileEntity throws ClassCastException.
     boolean variableSet = true;
     // 16 is the id of the viewModel variable
-    if (16 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((WMFileEntity) variable);
     }
     else {
@@ -142,7 +143,7 @@ public class ItemVaudioListviewBindingImpl extends ItemVaudioListviewBinding {
       mDirtyFlags |= 0x1L;
     }
     // Listeners hear property 16 first. The rebind is only scheduled here and runs later.
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

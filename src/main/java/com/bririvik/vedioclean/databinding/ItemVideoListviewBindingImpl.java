@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 import com.bririvik.vedioclean.data.bean.LocalVideoModel;
 
@@ -79,10 +80,10 @@ public class ItemVideoListviewBindingImpl extends ItemVideoListviewBinding {
     // wrong type for a known id throws ClassCastException.
     boolean variableSet = true;
     // 11 is the id of onItemClickListener, 16 the id of viewModel
-    if (11 == variableId) {
+    if (BR.onItemClickListener == variableId) {
       setOnItemClickListener((android.view.View.OnClickListener) variable);
     }
-    else if (16 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.bririvik.vedioclean.data.bean.LocalVideoModel) variable);
     }
     else {
@@ -105,7 +106,7 @@ public class ItemVideoListviewBindingImpl extends ItemVideoListviewBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

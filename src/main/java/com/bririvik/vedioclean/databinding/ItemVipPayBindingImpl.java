@@ -10,6 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.bririvik.vedioclean.BR;
+import com.bririvik.vedioclean.BR;
 import com.bririvik.vedioclean.R;
 
 import adapter.ViewStateBindingAdapter;
@@ -104,7 +105,7 @@ public class ItemVipPayBindingImpl extends ItemVipPayBinding {
         boolean variableSet = true;
         // Only id 16 is accepted, the same id that setViewModel passes to notifyPropertyChanged. A
         // value that is not a GoodInfoWrap throws ClassCastException.
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.welsalia.common.data.bean.GoodInfoWrap) variable);
         } else {
             variableSet = false;
@@ -118,7 +119,7 @@ public class ItemVipPayBindingImpl extends ItemVipPayBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
