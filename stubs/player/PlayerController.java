@@ -21,9 +21,9 @@ public interface PlayerController {
 
     boolean tryReset(boolean stop);
 
-    long getCurrentPosition2();
+    long getCurrentPosition();
 
-    long getDuration2();
+    long getDuration();
 
     int getVideoWidth();
 

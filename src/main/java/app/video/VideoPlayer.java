@@ -508,7 +508,7 @@ public final class VideoPlayer implements PlayerController,
     }
 
     @Override
-    public long getCurrentPosition2() {
+    public long getCurrentPosition() {
         // Returns 0 with no player or when MediaPlayer throws because its state does not allow the
         // query.
         try {
@@ -522,7 +522,7 @@ public final class VideoPlayer implements PlayerController,
     }
 
     @Override
-    public long getDuration2() {
+    public long getDuration() {
         try {
             if (mediaPlayer != null) {
                 return mediaPlayer.getDuration();
@@ -572,7 +572,7 @@ public final class VideoPlayer implements PlayerController,
     @Override
     public void seekTo(long currentTimeMs) {
         // Skipped while the duration is 0 or less, which includes having no player.
-        if (getDuration2() <= 0) return;
+        if (getDuration() <= 0) return;
         Logger.debug(TAG, "seekTo-->currentTime:" + currentTimeMs);
         try {
             if (mediaPlayer != null) {
