@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import retrofit2.Converter;
 
 public class BaseResponseBodyConverter<T> implements Converter<ResponseBody, T> {
-    private static final int LOG_SUCCESS = 200;
+    private static final int SUCCESS_CODE = 200;
     private final TypeAdapter<T> adapter;
 
     BaseResponseBodyConverter(TypeAdapter<T> adapter) {
@@ -36,7 +36,7 @@ public class BaseResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             LogUtil.e("code=>" + code);
             // Any code other than 200 becomes a BaseException carrying the server msg; only code
             // 200 bodies reach the Gson adapter.
-            if (LOG_SUCCESS != code) {
+            if (SUCCESS_CODE != code) {
                 String msg = jsonObject.getString("msg");
                 throw new BaseException(code, msg);
             }
