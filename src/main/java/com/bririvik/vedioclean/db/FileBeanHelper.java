@@ -31,13 +31,12 @@ public class FileBeanHelper {
         try {
             // The offset skips the earlier pages: page 1 starts at 0, and page 3 of size 10 starts
             // at 20. A pageStart below 1 gives a negative offset.
-            List<FileBean> list = App.getInstance().getDbManager().selector(FileBean.class)
+            return App.getInstance().getDbManager().selector(FileBean.class)
                     .expr("type=" + type)
                     .orderBy("time", true)
                     .limit(pageSize)
                     .offset(pageSize * (pageStart - 1))
                     .findAll();
-            return list;
         } catch (DbException e) {
             e.printStackTrace();
             return new ArrayList<>();
