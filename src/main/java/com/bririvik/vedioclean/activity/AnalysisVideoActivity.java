@@ -358,8 +358,6 @@ public class AnalysisVideoActivity extends BaseAdActivity {
      */
     protected void savePhoto(String fileName,String download_image) {
 
-        // The directory and the name are joined directly, so getImageExtractStorageDirectory must
-        // return a path that ends with a separator.
         File file = new File(StoragePaths.getImageDir(mContext), fileName);
         // An existing file of the same name is treated as already saved, and nothing is
         // downloaded.

@@ -54,7 +54,7 @@ public class MainActivity extends BaseAdActivity implements PageStateProvider {
     @Override
     protected void onViewCreated(Bundle savedInstanceState) {
         // Read once per creation and before initTab(), because it decides both the bottom bar
-        // layout and whether SearchWebFragment is added, so the two always agree.
+        // layout and whether the search page is added, so the two always agree.
         isShowBottomMidTab = App.getInstance().getIsShowAd("main_mid_bottom_tab");
         LogUtil.e("TAG","当前是否显示Mid:"+isShowBottomMidTab);
         // 主页底部按钮控件

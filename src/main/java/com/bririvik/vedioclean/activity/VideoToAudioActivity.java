@@ -91,7 +91,7 @@ public class VideoToAudioActivity extends BaseAdActivity {
                 if (viewId == R.id.tv_btn_to_audio) {
                     Log.e("TAG", "videoPath:" + videoPath);
                     if (Utils.isNotEmpty(videoPath)) {
-                        // Extracted audio is written to the directory given by Config, named after
+                        // Extracted audio is written to the directory given by StoragePaths, named after
                         // the video.
                         String storePath = StoragePaths.getAudioDir(mContext);
                         String videoName = "";

@@ -485,7 +485,7 @@ public class HomeFragment extends BaseFragment implements PageStateProvider {
     //扣除免费次数
     private void delTaskNum() {
         // The device number is sent with the "MJ2_" prefix. The returned remaining count replaces
-        // App's apiNum, which gates the checks at 248 and 316.
+        // App's apiNum, which gates the free-use checks above.
         addDisposable(apiServer.remain("MJ2_" + App.getInstance().getDeviceNum()), new BaseObserver<HttpResult<RemainNumModel>>(null,false) {
             @Override
             public void onSuccess(HttpResult<RemainNumModel> result) {
