@@ -93,30 +93,30 @@ public class MainActivity extends BaseAdActivity implements PageStateProvider {
         fragments = new ArrayList<>();
         // Reuse a fragment the FragmentManager still holds under this tag, as after recreation, so
         // a second copy is not created next to it.
-        Fragment fragmentByTag = getSupportFragmentManager().findFragmentByTag("homeFragment");
-        if(fragmentByTag == null){
-            fragmentByTag = new HomeFragment();
+        Fragment homeFragment = getSupportFragmentManager().findFragmentByTag("homeFragment");
+        if(homeFragment == null){
+            homeFragment = new HomeFragment();
         }
-        fragments.add(fragmentByTag);
-        Fragment fragmentByTag1 = getSupportFragmentManager().findFragmentByTag("worksFragment");
-        if(fragmentByTag1 == null){
-            fragmentByTag1 = new WorksFragment();
+        fragments.add(homeFragment);
+        Fragment worksFragment = getSupportFragmentManager().findFragmentByTag("worksFragment");
+        if(worksFragment == null){
+            worksFragment = new WorksFragment();
         }
-        fragments.add(fragmentByTag1);
+        fragments.add(worksFragment);
         // The search tab exists only when the mid-tab flag is on. The list then holds 4 fragments
         // (home, works, search, mine), otherwise 3, and mine moves from index 3 to index 2.
         if(isShowBottomMidTab){
-            Fragment fragmentByTag3 = getSupportFragmentManager().findFragmentByTag("searchWebFragment");
-            if(fragmentByTag3 == null){
-                fragmentByTag3 = new VestHomeFragment();
+            Fragment searchFragment = getSupportFragmentManager().findFragmentByTag("searchWebFragment");
+            if(searchFragment == null){
+                searchFragment = new VestHomeFragment();
             }
-            fragments.add(fragmentByTag3);
+            fragments.add(searchFragment);
         }
-        Fragment fragmentByTag2 = getSupportFragmentManager().findFragmentByTag("mineFragment");
-        if(fragmentByTag2 == null){
-            fragmentByTag2 = new MineFragment();
+        Fragment mineFragment = getSupportFragmentManager().findFragmentByTag("mineFragment");
+        if(mineFragment == null){
+            mineFragment = new MineFragment();
         }
-        fragments.add(fragmentByTag2);
+        fragments.add(mineFragment);
     }
 
     @Override
