@@ -120,12 +120,12 @@ public class ModifyVideoMd5Activity extends BaseAdActivity {
                                 // printed and leaves the first panel showing.
                                 String md5 = FileHashUtil.computeFileMd5(file);//原视频MD5
                                 FileHashUtil.appendLineToFile(file, "12345");
-                                String md52 = FileHashUtil.computeFileMd5(file);//修改后的视频MD5
-                                if(Utils.isNotEmpty(md52)) {
+                                String modifiedMd5 = FileHashUtil.computeFileMd5(file);//修改后的视频MD5
+                                if(Utils.isNotEmpty(modifiedMd5)) {
                                     layout_modify_01.setVisibility(View.GONE);
                                     layout_modify_02.setVisibility(View.VISIBLE);
                                     tv_before_md5.setText("视频原MD5："+md5);
-                                    tv_after_md5.setText("修改后MD5："+md52);
+                                    tv_after_md5.setText("修改后MD5："+modifiedMd5);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
