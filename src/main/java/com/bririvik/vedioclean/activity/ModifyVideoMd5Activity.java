@@ -80,8 +80,8 @@ public class ModifyVideoMd5Activity extends BaseAdActivity {
     protected void onViewCreated(Bundle savedInstanceState) {
         // 头部导航栏
         header_layout = (HeaderLayout)findViewById(R.id.header_layout);
-        layout_modify_01 = (View)findViewById(R.id.layout_modify_01);
-        layout_modify_02 = (View)findViewById(R.id.layout_modify_02);
+        layout_modify_01 = findViewById(R.id.layout_modify_01);
+        layout_modify_02 = findViewById(R.id.layout_modify_02);
         layout_select_video_normal = (RelativeLayout)findViewById(R.id.layout_select_video_normal);
         layout_select_video_selected = (RelativeLayout)findViewById(R.id.layout_select_video_selected);
         videoView = (VideoPlayerTrackView)findViewById(R.id.videoView);

@@ -97,7 +97,7 @@ public class ToAudioResultActivity extends BaseAdActivity implements MediaPlayer
     }
 
     private void initProgress() {
-        progressBar = (SeekBar) findViewById(R.id.speedSeek);
+        progressBar = findViewById(R.id.speedSeek);
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
