@@ -96,24 +96,24 @@ public final class VideoPlayer implements PlayerController,
             // about 900 ms after scheduling, then every 1000 ms.
             ++tickCount;
             if (getPlayerCallback() != null){
-                if (getMediaPlayer(VideoPlayer.this)!=null && getMediaPlayer(VideoPlayer.this).isPlaying()){
-                    getPlayerCallback().onProgress(getMediaPlayer(VideoPlayer.this).getDuration(),getMediaPlayer(VideoPlayer.this).getCurrentPosition(),getBufferPercent(VideoPlayer.this));
+                if (mediaPlayer!=null && mediaPlayer.isPlaying()){
+                    getPlayerCallback().onProgress(mediaPlayer.getDuration(),mediaPlayer.getCurrentPosition(),bufferPercent);
                 }else {
                     // Duration and position are -1 whenever there is no player or it reports not
                     // playing.
-                    getPlayerCallback().onProgress(-1L,-1L,getBufferPercent(VideoPlayer.this));
+                    getPlayerCallback().onProgress(-1L,-1L,bufferPercent);
                 }
             }
 
             // every 1s
-            if (getTickCount(VideoPlayer.this) % 10 == 0){
+            if (tickCount % 10 == 0){
                 if (getPlayerCallback() != null){
-                    if (getMediaPlayer(VideoPlayer.this)!=null && getMediaPlayer(VideoPlayer.this).isPlaying()){
+                    if (mediaPlayer!=null && mediaPlayer.isPlaying()){
                         // The per-second position is shifted 500 ms ahead, so 12,300 ms is
                         // reported as 12,800.
-                        getPlayerCallback().onProgressPerSecond(getMediaPlayer(VideoPlayer.this).getDuration(),getMediaPlayer(VideoPlayer.this).getCurrentPosition()+500,getBufferPercent(VideoPlayer.this));
+                        getPlayerCallback().onProgressPerSecond(mediaPlayer.getDuration(),mediaPlayer.getCurrentPosition()+500,bufferPercent);
                     }else {
-                        getPlayerCallback().onProgressPerSecond(-1L,-1L,getBufferPercent(VideoPlayer.this));
+                        getPlayerCallback().onProgressPerSecond(-1L,-1L,bufferPercent);
                     }
                 }
             }
@@ -831,27 +831,6 @@ public final class VideoPlayer implements PlayerController,
 
     public static PlayerCallback getPlayerCallback() {
         return playerCallback;
-    }
-
-    public static MediaPlayer getMediaPlayer(VideoPlayer videoPlayer) {
-        return videoPlayer.mediaPlayer;
-    }
-
-    public static int getBufferPercent(VideoPlayer videoPlayer) {
-        return videoPlayer.bufferPercent;
-    }
-
-    public static long getTickCount(VideoPlayer videoPlayer) {
-        return videoPlayer.tickCount;
-    }
-
-    /**
-     * Post-increment: returns the value before adding one.
-     */
-    public static long incrementTickCount(VideoPlayer videoPlayer) {
-        long t = videoPlayer.tickCount;
-        videoPlayer.tickCount++;
-        return t;
     }
 
     public void notifyState() {
