@@ -25,10 +25,10 @@ public class AgreementDialog extends BaseDialog {
     TextView tv_show_agree_01;
 
     public static AgreementDialog buildDialog() {
-        AgreementDialog docProgressDialog = new AgreementDialog();
+        AgreementDialog dialog = new AgreementDialog();
         Bundle bundle = new Bundle();
-        docProgressDialog.setArguments(bundle);
-        return docProgressDialog;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Override

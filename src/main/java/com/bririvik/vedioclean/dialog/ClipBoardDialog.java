@@ -12,10 +12,10 @@ public class ClipBoardDialog extends BaseDialog {
      * Arguments are an empty Bundle. The dialog takes no input.
      */
     public static ClipBoardDialog buildDialog() {
-        ClipBoardDialog docProgressDialog = new ClipBoardDialog();
+        ClipBoardDialog dialog = new ClipBoardDialog();
         Bundle bundle = new Bundle();
-        docProgressDialog.setArguments(bundle);
-        return docProgressDialog;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Override

@@ -13,10 +13,10 @@ public class FreeNumDialog extends BaseDialog {
      * Arguments are an empty Bundle. The dialog takes no input.
      */
     public static FreeNumDialog buildDialog() {
-        FreeNumDialog docProgressDialog = new FreeNumDialog();
+        FreeNumDialog dialog = new FreeNumDialog();
         Bundle bundle = new Bundle();
-        docProgressDialog.setArguments(bundle);
-        return docProgressDialog;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Override
