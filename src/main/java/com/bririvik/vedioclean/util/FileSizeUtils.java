@@ -216,13 +216,6 @@ public class FileSizeUtils {
     }
 
     /**
-     * A size in bytes as formatFileSize shows it.
-     */
-    public static String formatSize(long size) {
-        return formatFileSize(size);
-    }
-
-    /**
      * Writes the bytes to the file (after what it holds when append is true), making its folder first.
      */
     public static void writeToFile(byte[] data, String path, boolean append) {

@@ -22,9 +22,9 @@ class MediaFileUtilsTest {
         assertEquals("01:05", DurationUtils.formatDuration(65_999))
         assertEquals("1:02:03", DurationUtils.formatDuration(3_723_000L))
         assertEquals("01:05", VideoUtils.convertSecondsToTime(65))
-        // FileSizeUtils.formatFileSize's unit text is blank in the code, so only the number shows.
-        assertEquals("1.50", FileSizeUtils.formatSize(1536))
-        assertEquals("", FileSizeUtils.formatSize(0))
+        // formatFileSize's unit text is blank in the code, so only the number shows.
+        assertEquals("1.50", FileSizeUtils.formatFileSize(1536))
+        assertEquals("", FileSizeUtils.formatFileSize(0))
     }
 
     @Test

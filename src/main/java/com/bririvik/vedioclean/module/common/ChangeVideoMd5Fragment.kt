@@ -149,7 +149,7 @@ class ChangeVideoMd5Fragment :
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             val extras = data?.extras ?: return
             binding.tvShowDuration.text = "时间：" + DurationUtils.formatDuration(extras.getLong("duration"))
-            binding.tvShowSize.text = "大小：" + FileSizeUtils.formatSize(extras.getLong("size"))
+            binding.tvShowSize.text = "大小：" + FileSizeUtils.formatFileSize(extras.getLong("size"))
             val title = extras.getString("title")
             val path = extras.getString("path")
             if (title != null && path != null) {

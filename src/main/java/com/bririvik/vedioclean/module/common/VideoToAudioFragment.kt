@@ -197,7 +197,7 @@ class VideoToAudioFragment :
                     }
                     val size = data.extras?.getLong("size") // 大小
                     if (size != null) {
-                        binding.tvShowSize.text =  "大小：" + FileSizeUtils.formatSize(size)
+                        binding.tvShowSize.text =  "大小：" + FileSizeUtils.formatFileSize(size)
                     }
                     val title = data.extras?.getString("title") // 名称
                     val path = data.extras?.getString("path") // 路径

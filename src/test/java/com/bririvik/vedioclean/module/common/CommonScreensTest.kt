@@ -144,7 +144,7 @@ class CommonScreensTest {
         val screen = open(VideoToAudioFragment::class.java)
         pickVideo(screen)
         assertEquals("时间：" + DurationUtils.formatDuration(4_000L), screen.findViewById<TextView>(R.id.tv_show_duration).text)
-        assertEquals("大小：" + FileSizeUtils.formatSize(video.length()), screen.findViewById<TextView>(R.id.tv_show_size).text)
+        assertEquals("大小：" + FileSizeUtils.formatFileSize(video.length()), screen.findViewById<TextView>(R.id.tv_show_size).text)
 
         screen.findViewById<TextView>(R.id.tv_extract_audio).performClick()
         waitFor("the saved audio") { events.contains(8) }
