@@ -20,10 +20,14 @@ import com.bririvik.vedioclean.module.main.NewMainActivity
 import com.bririvik.vedioclean.module.works.VestWorksFragment
 import com.bririvik.vedioclean.module.works.list.VestWorkListFragment
 import com.bririvik.vedioclean.util.FileSizeUtils
+import com.huawei.hms.videoeditor.eventbus.BaseEvent
+import com.huawei.hms.videoeditor.eventbus.EventBusUtils
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,6 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 
 /** The home grid's edit tools: pick a video in the editor kit, export it, and the copy is listed on the works video page. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +76,7 @@ class VideoEditGridTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = StubServer()
     private val main = Robolectric.buildActivity(NewMainActivity::class.java)
+    private val probe = ReloadProbe()
 
     @Before
     fun setUp() {
@@ -88,6 +95,7 @@ class VideoEditGridTest {
     @After
     fun tearDown() {
         main.pause().stop().destroy() // its view model leaves EventBus
+        EventBus.getDefault().unregister(probe)
         server.stop()
     }
 
@@ -132,6 +140,35 @@ class VideoEditGridTest {
         assertEquals(video.length(), copy.length())
         assertEquals(FileSizeUtils.getFileSize(copy.path), item.findViewById<TextView>(R.id.tv_file_size).text.toString())
         assertEquals(1, NewMainActivity.currentTab)
+    }
+
+    /** Notes whether the export's row is stored when the reload event (2) arrives. */
+    class ReloadProbe {
+        var rowAtReload: Boolean? = null
+
+        @Subscribe
+        fun onEvent(event: BaseEvent<String>) {
+            if (event.type == 2) rowAtReload = runBlocking(Dispatchers.IO) { WaterMarkDataBase.dataBase.getWMFileDao().getHandWMFileList() }.any { it.path == video.path }
+        }
+    }
+
+    @Test
+    fun anExportAsksForTheReloadOnlyOnceItsRowIsStored() {
+        main.setup()
+        idle()
+        EventBus.getDefault().register(probe)
+        val held = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        // Another thread holds the database, so the export's row cannot land before it lets go.
+        thread { WaterMarkDataBase.dataBase.runInTransaction { held.countDown(); release.await() } }
+        held.await()
+        try {
+            EventBusUtils.sendEvent(BaseEvent(70, video.path))
+            idle()
+        } finally {
+            release.countDown()
+        }
+        assertTrue(waitFor("the reload") { probe.rowAtReload })
     }
 
     private fun tapGridItem(home: VestHomeFragment, position: Int) {

@@ -2,10 +2,10 @@ package com.bririvik.vedioclean.module.main
 
 import android.app.Application
 import com.bririvik.vedioclean.data.bean.WMFileEntity
+import com.bririvik.vedioclean.data.db.WaterMarkDataBase
 import com.bririvik.vedioclean.module.base.MYBaseViewModel
 import com.bririvik.vedioclean.util.ClipboardUtil
 import com.bririvik.vedioclean.util.DateFormatUtil
-import com.bririvik.vedioclean.util.FileDataManager
 import com.bririvik.vedioclean.util.FileSizeUtils
 import com.huawei.hms.videoeditor.eventbus.BaseEvent
 import com.huawei.hms.videoeditor.eventbus.EventBusUtils
@@ -59,9 +59,10 @@ class MainViewModel(app: Application) : MYBaseViewModel(app) {
             }
             // The row is inserted before the two events are posted, so their handlers run after it
             // exists. Type 9 is also one of the values changeTab reacts to.
-            FileDataManager.insertFile(bean)
-            EventBusUtils.sendEvent(BaseEvent<Any>(2))
-            EventBusUtils.sendEvent(BaseEvent<Any>(9))
+            execute { WaterMarkDataBase.dataBase.getWMFileDao().insert(bean) }.onSuccess {
+                EventBusUtils.sendEvent(BaseEvent<Any>(2))
+                EventBusUtils.sendEvent(BaseEvent<Any>(9))
+            }
         }
     }
 }
